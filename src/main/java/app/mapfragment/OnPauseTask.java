@@ -1,0 +1,32 @@
+package app.mapfragment;
+
+import android.os.RemoteException;
+
+import h4.MapFragmentDelegate;
+
+import j4.RuntimeRemoteException;
+
+public final class OnPauseTask implements DeferredDelegate.PendingTask {
+    public final DeferredDelegate owner;
+
+    public OnPauseTask(DeferredDelegate owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run(MapDelegate delegate) {
+        MapFragmentDelegate mapDelegate = (MapFragmentDelegate) owner.delegate;
+        try {
+            mapDelegate.remoteDelegate.onPause();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    @Override
+    public final int getPriority() {
+        // Priority 4 means removePendingTasks(4) drops a trailing pause together with any resume
+        // queued after it.
+        return 4;
+    }
+}

@@ -1,0 +1,13 @@
+package app.maps.delegate;
+
+/**
+ * Abstract: subclasses implement the GoogleMapDelegate methods and dispatchTransaction.
+ */
+public abstract class GoogleMapDelegateStub extends BinderStub implements GoogleMapDelegate {
+
+    protected GoogleMapDelegateStub() {
+        super(null);
+    }
+
+    public static final int DEFAULT_TYPE = 0;
+}

@@ -1,0 +1,24 @@
+package app.review;
+
+import x3.cs0;
+import x3.y90;
+
+/**
+ * Binder callback handed to the review service with a review request.
+ */
+public final class ReviewInstallCallback extends x5.d_2 {
+    public final y90 listener;
+    public final cs0 logger;
+    public final ReviewServiceBinding manager;
+
+    /**
+     * Each instance gets its own logger tagged "OnRequestInstallCallback".
+     */
+    public ReviewInstallCallback(ReviewServiceBinding manager, y90 listener) {
+        super();
+        cs0 callbackLogger = new cs0("OnRequestInstallCallback");
+        this.manager = manager;
+        this.logger = callbackLogger;
+        this.listener = listener;
+    }
+}

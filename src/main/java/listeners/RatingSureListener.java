@@ -1,0 +1,81 @@
+package listeners;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import async.ExecutorListener;
+import async.ListenerExecutors;
+import async.PendingResult;
+
+import review.InAppReviewClient;
+import app.review.PlayStoreMissingException;
+import app.review.RequestReviewTask;
+import app.tasks.ScheduleEventTask;
+import app.transit.util.LiveUtilities;
+
+import com.dranezo.jamie.myapplication.activities.MainActivity;
+
+import components.ComponentEnabler;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import shared.LevelLogger;
+import shared.ResultSource;
+
+import wrappers.ValueHolder;
+
+public final class RatingSureListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+    public final SharedPreferences.Editor editor;
+
+    public RatingSureListener(MainActivity activity, SharedPreferences.Editor editor) {
+
+        this.activity = activity;
+        this.editor = editor;
+
+    }
+
+    @Override public final void onClick(DialogInterface dialog, int which) {
+
+        MainActivity activity = this.activity;
+        SharedPreferences.Editor editor = this.editor;
+
+        LiveUtilities.logItemSelected(activity.firebaseAnalytics, "Rating: SURE");
+        // Enables Play Core's dialog wrapper activity before the review is requested.
+        ComponentEnabler.setState(activity.getPackageManager(),
+                new ComponentName(activity.getPackageName(),
+                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+
+        Context applicationContext = activity.getApplicationContext();
+        Context context = applicationContext == null ? activity : applicationContext;
+        ValueHolder reviewManager = new ValueHolder(new InAppReviewClient(context));
+        InAppReviewClient client = (InAppReviewClient) reviewManager.value;
+        LevelLogger logger = InAppReviewClient.LOGGER;
+        logger.log(4, "requestInAppReview (%s)", new Object[]{client.identifier});
+        PendingResult request;
+        if (client.connection == null) {
+            logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            PlayStoreMissingException exception = new PlayStoreMissingException();
+            request = new PendingResult<>();
+            request.setFailure(exception);
+        } else {
+            ResultSource source = new ResultSource(24);
+            client.connection.submit(new RequestReviewTask(client, source, source));
+            request = (PendingResult) source.task;
+        }
+        ScheduleEventTask scheduleEventTask = new ScheduleEventTask(
+                activity, reviewManager, editor);
+        Objects.requireNonNull(request);
+        Executor executor = ListenerExecutors.DEFAULT;
+        request.listeners.add(new ExecutorListener<>(executor, scheduleEventTask));
+        request.dispatchListeners();
+
+    }
+
+}
