@@ -17,9 +17,6 @@ import com.dranezo.jamie.myapplication.activities.MainActivity;
 
 import geo.LocationUpdateBase;
 
-import maps.CameraMoves;
-import maps.MapController;
-
 public class LocationUpdateCallback extends LocationUpdateBase {
 
     public final MainActivity activity;
@@ -87,10 +84,10 @@ public class LocationUpdateCallback extends LocationUpdateBase {
 
             } else {
 
-                MapController map = tripPlannerFragment.map;
+                h4.c_2 map = tripPlannerFragment.map;
 
                 if (map != null && tripPlannerFragment.isActive)
-                    map.applyUpdate(CameraMoves.zoomTo(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
+                    map.c(h4.b_2.a(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
 
             }
 

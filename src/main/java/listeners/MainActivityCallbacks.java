@@ -4,14 +4,14 @@ import android.location.Location;
 
 import ads.RequestSpec;
 import billing.BillingOutcome;
-import callbacks.ResultListener;
+import o4.h_2;
 import app.transit.util.LiveUtilities;
 
 import com.dranezo.jamie.myapplication.activities.MainActivity;
 
 import java.util.Objects;
 
-public final class MainActivityCallbacks implements ResultListener {
+public final class MainActivityCallbacks implements h_2 {
 
     public final MainActivity activity;
 
@@ -34,7 +34,7 @@ public final class MainActivityCallbacks implements ResultListener {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void d(Object obj) {
 
         MainActivity activity = this.activity;
         Location location = (Location) obj;

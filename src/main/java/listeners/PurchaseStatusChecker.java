@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import logging.BillingLog;
+import e4.a_2;
 
 public class PurchaseStatusChecker implements BillingSetupCallback {
 
@@ -36,13 +36,13 @@ public class PurchaseStatusChecker implements BillingSetupCallback {
 
             SharedPreferences.Editor editor =
                     activity.getSharedPreferences("upgrade", Context.MODE_PRIVATE).edit();
-            com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) activity.billingClient;
+            com.android.billingclient.api.BillingClientImpl client = (com.android.billingclient.api.BillingClientImpl) activity.billingClient;
             Purchase.PurchasesResult purchasesResult;
 
             if (!client.a()) {
                 purchasesResult = new Purchase.PurchasesResult(BillingResults.NOT_READY, null);
             } else if (TextUtils.isEmpty("inapp")) {
-                BillingLog.log("BillingClient", "Please provide a valid SKU type.");
+                a_2.e("BillingClient", "Please provide a valid SKU type.");
                 purchasesResult = new Purchase.PurchasesResult(BillingResults.INVALID_TYPE, null);
             } else {
                 Future future = client.b(new com.android.billingclient.api.c_2(client, "inapp"), 5000L, null, client.c);

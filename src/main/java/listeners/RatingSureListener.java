@@ -10,7 +10,7 @@ import async.ExecutorListener;
 import async.ListenerExecutors;
 import async.PendingResult;
 
-import review.InAppReviewClient;
+import app.review.ReviewServiceBinding;
 import app.review.PlayStoreMissingException;
 import app.review.RequestReviewTask;
 import app.tasks.ScheduleEventTask;
@@ -23,8 +23,8 @@ import components.ComponentEnabler;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import shared.LevelLogger;
-import shared.ResultSource;
+import x3.cs0;
+import x3.y90;
 
 import wrappers.ValueHolder;
 
@@ -54,19 +54,19 @@ public final class RatingSureListener implements DialogInterface.OnClickListener
 
         Context applicationContext = activity.getApplicationContext();
         Context context = applicationContext == null ? activity : applicationContext;
-        ValueHolder reviewManager = new ValueHolder(new InAppReviewClient(context));
-        InAppReviewClient client = (InAppReviewClient) reviewManager.value;
-        LevelLogger logger = InAppReviewClient.LOGGER;
-        logger.log(4, "requestInAppReview (%s)", new Object[]{client.identifier});
+        ValueHolder reviewManager = new ValueHolder(new ReviewServiceBinding(context));
+        ReviewServiceBinding client = (ReviewServiceBinding) reviewManager.value;
+        cs0 logger = ReviewServiceBinding.LOGGER;
+        logger.log(4, "requestInAppReview (%s)", new Object[]{client.packageName});
         PendingResult request;
-        if (client.connection == null) {
+        if (client.serviceClient == null) {
             logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
             PlayStoreMissingException exception = new PlayStoreMissingException();
             request = new PendingResult<>();
             request.setFailure(exception);
         } else {
-            ResultSource source = new ResultSource(24);
-            client.connection.submit(new RequestReviewTask(client, source, source));
+            y90 source = new y90();
+            client.serviceClient.submit(new RequestReviewTask(client, source, source));
             request = (PendingResult) source.task;
         }
         ScheduleEventTask scheduleEventTask = new ScheduleEventTask(

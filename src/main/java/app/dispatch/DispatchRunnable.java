@@ -454,7 +454,7 @@ public final class DispatchRunnable implements Runnable {
                 m2_2 initializer = (m2_2) this.second;
                 Runnable initCallback = (Runnable) this.first;
                 Objects.requireNonNull(initializer);
-                com.google.android.gms.common.internal.d_2.d("Adapters must be initialized on the main thread.");
+                com.google.android.gms.common.internal.Preconditions.checkMainThread("Adapters must be initialized on the main thread.");
                 Map<String, ot> adapterSettings = ((com.google.android.gms.ads.internal.util.f_2) n_2.B.g.f()).e().c;
                 // With no adapter settings nothing runs, not even the callback.
                 if (!adapterSettings.isEmpty()) {
@@ -514,7 +514,7 @@ public final class DispatchRunnable implements Runnable {
                                             List adapterValues = (List) entry.getValue();
                                             Context context = initializer.l_4;
                                             try {
-                                                adapter.a.W2(new v3.d_2<>(context), initListener, adapterValues);
+                                                adapter.a.W2(new app.mapfragment.ObjectWrapperImpl<>(context), initListener, adapterValues);
                                             } catch (Throwable initError) {
                                                 throw new px0(initError);
                                             }

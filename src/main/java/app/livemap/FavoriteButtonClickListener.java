@@ -31,11 +31,11 @@ public final class FavoriteButtonClickListener implements View.OnClickListener {
                     h4.c_2 map = fragment.map;
                     CameraPosition cameraPosition;
                     try {
-                        // A RemoteException is rethrown as unchecked j4.n_2, so onClick declares
-                        // nothing.
+                        // A RemoteException is rethrown as an unchecked RuntimeRemoteException, so
+                        // onClick declares nothing.
                         cameraPosition = map.a.t2();
                     } catch (RemoteException e) {
-                        throw new j4.n_2(e);
+                        throw new j4.RuntimeRemoteException(e);
                     }
                     cameraTarget.setLatitude(cameraPosition.target.latitude);
                     h4.c_2 map1 = fragment.map;
@@ -43,7 +43,7 @@ public final class FavoriteButtonClickListener implements View.OnClickListener {
                     try {
                         cameraPosition1 = map1.a.t2();
                     } catch (RemoteException e) {
-                        throw new j4.n_2(e);
+                        throw new j4.RuntimeRemoteException(e);
                     }
                     cameraTarget.setLongitude(cameraPosition1.target.longitude);
                     // getClosestStops receives markerOptions before populateMarkerMap reads it, so
@@ -85,11 +85,11 @@ public final class FavoriteButtonClickListener implements View.OnClickListener {
                         // apply updates the in-memory preferences at once, so the contains check
                         // further down already sees the change.
                         editor.putString(stopId, stopId + " @ " + stopName).apply();
-                        myToast = f8.a_2.c(context, "Saved to favourite stops!", Toast.LENGTH_SHORT, true);
+                        myToast = app.ui.ToastHelper.success(context, "Saved to favourite stops!", Toast.LENGTH_SHORT, true);
                     } else {
                         LiveUtilities.logItemSelected(FirebaseAnalytics.getInstance(context), "Favorite Stop Removed");
                         editor.remove(stopId).apply();
-                        myToast = f8.a_2.d(context, "Removed from favourite stops!", Toast.LENGTH_SHORT, true);
+                        myToast = app.ui.ToastHelper.warning(context, "Removed from favourite stops!", Toast.LENGTH_SHORT, true);
                     }
 
                     myToast.show();

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * instance reports back to owner.
  */
 public final class LiveMapCallbacks
-    implements o4.h_2, Response.Listener, h4.c_2.b_2, o4.g_2, Response.ErrorListener
+    implements o4.h_2, Response.Listener, h4.c_2.b_2, com.google.android.gms.tasks.OnFailureListener, Response.ErrorListener
 {
 
     public final LiveMapFragment owner;
@@ -32,11 +32,11 @@ public final class LiveMapCallbacks
 
     // Status code 6 means the location settings can be resolved by the user
     @Override
-    public void f(Exception exception)
+    public void onFailure(Exception exception)
     {
-        if(((n3.b_2) (exception)).l.m == 6)
+        if(((com.google.android.gms.common.api.ApiException) (exception)).l.m == 6)
             try {
-                ((n3.h_2) (exception)).a(owner.getActivity(), 0);
+                ((com.google.android.gms.common.api.ResolvableApiException) (exception)).startResolutionForResult(owner.getActivity(), 0);
             }
             catch(IntentSender.SendIntentException sendintentexception) { }
     }

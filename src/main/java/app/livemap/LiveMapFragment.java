@@ -53,7 +53,7 @@ import app.transit.util.LiveUtilities;
 import base.BaseMapFragment;
 import listeners.StopErrorListener;
 import model.BusStop;
-import model.ScheduleEntry;
+import app.transit.model.ServiceAlert;
 import schedule.ScheduleResponseListener;
 import schedule.StopLoader;
 import text.SpaceTokenizer;
@@ -91,7 +91,7 @@ public class LiveMapFragment extends BaseMapFragment
     public final Map<String, j4.i_2> markerOptions = new HashMap<>();
     public final List<j4.h_2> markers = new ArrayList<>();
     public final List<j4.k_2> polylines = new ArrayList<>();
-    public final List<ScheduleEntry> scheduleEntries = new ArrayList<>();
+    public final List<ServiceAlert> scheduleEntries = new ArrayList<>();
     public final List<Object> overlays = new ArrayList<>();
     public RecyclerView.Adapter<RecyclerView.ViewHolder> stopAdapter;
     public boolean followLocation = true;
@@ -320,7 +320,7 @@ public class LiveMapFragment extends BaseMapFragment
                 }
                 catch(RemoteException e)
                 {
-                    throw new j4.n_2(e);
+                    throw new j4.RuntimeRemoteException(e);
                 }
             }
             markers.clear();
@@ -332,7 +332,7 @@ public class LiveMapFragment extends BaseMapFragment
                 }
                 catch(RemoteException e)
                 {
-                    throw new j4.n_2(e);
+                    throw new j4.RuntimeRemoteException(e);
                 }
             }
             polylines.clear();

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.model.SavedTrip;
+import y7.SavedTrip;
 import app.transit.util.LiveUtilities;
 
 /**
@@ -31,11 +31,11 @@ public final class LoadTripClickListener implements DialogInterface.OnClickListe
         SavedTrip selectedSavedTrip = (SavedTrip) arrayAdapter.getItem(which);
 
         if (selectedSavedTrip != null) {
-            tripPlanner.fromInput.setText(selectedSavedTrip.fromText);
-            tripPlanner.toInput.setText(selectedSavedTrip.toText);
+            tripPlanner.fromInput.setText(selectedSavedTrip.from);
+            tripPlanner.toInput.setText(selectedSavedTrip.to);
             // The saved addresses are used directly, not worked out again from the text.
-            tripPlanner.currentAddress = selectedSavedTrip.fromAddress;
-            tripPlanner.overrideToAddress = selectedSavedTrip.toAddress;
+            tripPlanner.currentAddress = selectedSavedTrip.fromId;
+            tripPlanner.overrideToAddress = selectedSavedTrip.toId;
 
             tripPlanner.fromInput.addTextChangedListener(tripPlanner.fromTextWatcher);
             tripPlanner.toInput.addTextChangedListener(tripPlanner.toTextWatcher);

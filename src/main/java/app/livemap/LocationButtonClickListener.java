@@ -60,15 +60,15 @@ public final class LocationButtonClickListener implements View.OnClickListener {
                     } else if (f0.a_2.f(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // A rationale dialog comes first when f0.a_2.f returns true. Its NEXT
                         // button goes on in PermissionDialogClickListener.
-                        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(tripPlanner.getActivity());
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(tripPlanner.getActivity());
                         String permissionRationale = tripPlanner.getResources().getString(R.string.app_name) + " needs your permission to access your location to display nearby bus stops. This information is anonymous.";
-                        builder.a.g = permissionRationale;
-                        builder.a.c = R.drawable.ic_notification_alert;
-                        builder.a.e = "Permission rationale";
+                        builder.P.mMessage = permissionRationale;
+                        builder.P.mIconId = R.drawable.ic_notification_alert;
+                        builder.P.mTitle = "Permission rationale";
                         PermissionDialogClickListener nextListener = new PermissionDialogClickListener(tripPlanner);
-                        builder.a.h = "NEXT";
-                        builder.a.i = nextListener;
-                        builder.a().show();
+                        builder.P.mPositiveButtonText = "NEXT";
+                        builder.P.mPositiveButtonListener = nextListener;
+                        builder.create().show();
                     } else {
                         // Asks for the permission directly with request code 1, which the result
                         // handler must match.

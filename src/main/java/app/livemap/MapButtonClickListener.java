@@ -41,17 +41,17 @@ public final class MapButtonClickListener implements View.OnClickListener {
                     // directly with code 1.
                     if (g0.a_2.a(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // Move to the last known location, then check the location settings.
-                        y0.d_2 activity = fragment.getActivity();
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         new g4.a_2(activity).d()
                                 .f(fragment.getActivity(), new RouteCallback(fragment, 1));
                         // A single high-accuracy request is checked against device settings;
                         // LiveMapCallbacks variant 3 receives the outcome.
-                        LocationRequest locationRequest = LocationRequest.create();
-                        locationRequest.setPriority(
+                        LocationRequest locationRequest = LocationRequest.b();
+                        locationRequest.f(
                                 LocationRequest.PRIORITY_HIGH_ACCURACY);
                         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
                         locationRequests.add(locationRequest);
-                        y0.d_2 settingsActivity = fragment.getActivity();
+                        androidx.fragment.app.FragmentActivity settingsActivity = fragment.getActivity();
                         new g4.h_2(settingsActivity)
                                 .d(new g4.d_2(locationRequests, false, false, null))
                                 .c(fragment.getActivity(), new LiveMapCallbacks(fragment, 3));
@@ -98,8 +98,8 @@ public final class MapButtonClickListener implements View.OnClickListener {
                             .setPositiveButton("OK", DismissClickListener.INSTANCE);
                     builder.create().show();
                 } else {
-                    y0.d_2 activity = fragment.getActivity();
-                    f8.a_2.a(activity, "No Service Alerts reported for this stop!",
+                    androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
+                    app.ui.ToastHelper.custom(activity, "No Service Alerts reported for this stop!",
                             j.a_2.b(activity, R.drawable.ic_info_outline_white_24dp),
                             g0.a_2.b(activity, R.color.infoColor),
                             g0.a_2.b(activity, R.color.defaultTextColor),

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Handles camera-move starts (a), the last known location (d) and the route JSON response.
  */
-public final class RouteCallback implements h4.c_2.c_3, o4.h_2, e2.q_2.b_2 {
+public final class RouteCallback implements h4.c_2.c_3, o4.h_2, com.android.volley.Response.Listener {
     public final LiveMapFragment fragment;
 
     @Override
@@ -85,7 +86,7 @@ public final class RouteCallback implements h4.c_2.c_3, o4.h_2, e2.q_2.b_2 {
             }
             for (List<LatLng> sub_route : main_routes) {
                 h4.c_2 map = fragment.map;
-                j4.l_2 options = new j4.l_2();
+                PolylineOptions options = new PolylineOptions();
                 options.b(sub_route);
                 j4.k_2 poly = map.b(options);
                 poly.a(Color.parseColor(polyColor));
@@ -94,24 +95,24 @@ public final class RouteCallback implements h4.c_2.c_3, o4.h_2, e2.q_2.b_2 {
                 try {
                     poly.a.S1(startCap);
                 } catch (RemoteException e) {
-                    throw new j4.n_2(e);
+                    throw new j4.RuntimeRemoteException(e);
                 }
                 j4.m_2 endCap = new j4.m_2();
                 Preconditions.checkNotNull(endCap, "endCap must not be null");
                 try {
                     poly.a.g4(endCap);
                 } catch (RemoteException e) {
-                    throw new j4.n_2(e);
+                    throw new j4.RuntimeRemoteException(e);
                 }
                 try {
                     poly.a.B0(2);
                 } catch (RemoteException e) {
-                    throw new j4.n_2(e);
+                    throw new j4.RuntimeRemoteException(e);
                 }
                 try {
                     poly.a.Z3(15.0F);
                 } catch (RemoteException e) {
-                    throw new j4.n_2(e);
+                    throw new j4.RuntimeRemoteException(e);
                 }
                 fragment.polylines.add(poly);
             }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.material.navigation.NavigationView;
@@ -61,7 +62,7 @@ public class RouteSelectionFragment extends Fragment
                 String routeNumber = item.number;
                 // The map fragment is found by its "Home" tag; if it is absent, the tap does
                 // nothing.
-                LiveMapFragment hostFragment = (LiveMapFragment)getParentFragmentManager().findFragmentByTag("Home");
+                LiveMapFragment hostFragment = (LiveMapFragment)getParentFragmentManager().I("Home");
                 if(hostFragment != null)
                 {
                     hostFragment.hideTripPlanner();
@@ -140,16 +141,16 @@ public class RouteSelectionFragment extends Fragment
                             LatLng latlng2 = new LatLng(north, east);
                             LatLngBounds latLngBounds = new LatLngBounds(latlng1, latlng2);
                             Preconditions.checkNotNull(latLngBounds, "bounds must not be null");
-                            h4.a_2 cameraupdate;
+                            CameraUpdate cameraupdate;
                             try
                             {
                                 i4.a_2 cameraUpdateFactory = h4.b_2.a;
                                 Preconditions.checkNotNull(cameraUpdateFactory, "CameraUpdateFactory is not initialized");
-                                cameraupdate = new h4.a_2(cameraUpdateFactory.q0(latLngBounds, 16));
+                                cameraupdate = new CameraUpdate(cameraUpdateFactory.q0(latLngBounds, 16));
                             }
                             catch(RemoteException e)
                             {
-                                throw new j4.n_2(e);
+                                throw new j4.RuntimeRemoteException(e);
                             }
 
                             map.c(cameraupdate);
@@ -166,7 +167,7 @@ public class RouteSelectionFragment extends Fragment
         });
 
         routeAdapter.clear();
-        Properties routes = LiveUtilities.routeProperties;
+        Properties routes = LiveUtilities.routesProperties;
         List<Stop> routeList = new ArrayList<>();
         Enumeration<?> routeKeys = routes.propertyNames();
         while(routeKeys.hasMoreElements())

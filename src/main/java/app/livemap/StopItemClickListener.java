@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.google.android.gms.maps.model.LatLng;
 import com.dranezo.jamie.myapplication.R;
 
-import app.transit.model.BusStop;
+import model.BusStop;
 import app.transit.util.LiveUtilities;
 
 public final class StopItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,18 +18,18 @@ public final class StopItemClickListener implements AdapterView.OnItemClickListe
         // The adapter must hold BusStop items, or the cast throws.
         BusStop item = (BusStop) adapterView.getItemAtPosition(i);
         LatLng stopLocation = new LatLng(item.location.getLatitude(), item.location.getLongitude());
-        // Favourite status is looked up by stopId in favoritesPrefs.
-        j4.a_2 icon = j4.b_2.a(fragment.favoritesPrefs.contains(item.stopId) ? R.drawable.busstop_fav : R.drawable.busstop);
+        // Favourite status is looked up by number in favoritesPrefs.
+        j4.a_2 icon = j4.b_2.a(fragment.favoritesPrefs.contains(item.number) ? R.drawable.busstop_fav : R.drawable.busstop);
         j4.i_2 markerOptions = new j4.i_2();
-        markerOptions.n = item.stopId;
+        markerOptions.n = item.number;
         markerOptions.o = icon;
         markerOptions.b(stopLocation);
-        markerOptions.m = item.stopName;
-        // Keyed by stopId, so this replaces any existing marker for the stop. It must precede
+        markerOptions.m = item.name;
+        // Keyed by number, so this replaces any existing marker for the stop. It must precede
         // populateMarkerMap so the get below finds it.
         fragment.markerOptions.put(markerOptions.n, markerOptions);
         LiveUtilities.populateMarkerMap(fragment.markerOptions, fragment.stopMarkers, fragment.map);
-        fragment.selectedStop = fragment.stopMarkers.get(item.stopId);
+        fragment.selectedStop = fragment.stopMarkers.get(item.number);
         fragment.searchBox.setText("");
         fragment.inputMethod.hideSoftInputFromWindow(fragment.searchBox.getWindowToken(), 0);
         LiveUtilities.animateSearchView(false, fragment.searchBox, fragment.getActivity());

@@ -29,24 +29,16 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
+// ContextCompat is g0.a_2 (its obfuscated name), called by full name below.
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.location.FusedLocationProviderClient;
+import g4.a_2;
 import com.google.android.gms.maps.CameraUpdate;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.BitmapDescriptor;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Dot;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PatternItem;
-import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import j4.RuntimeRemoteException;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.RectangularBounds;
@@ -58,18 +50,19 @@ import com.dranezo.jamie.myapplication.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.config.MapConstants;
+import app.mapfragment.ObjectWrapperImpl;
 import app.directions.DirectionsParser;
 import app.handlers.ErrorAlertRunnable;
 import app.handlers.PredictionsSuccessListener;
-import app.mapfragment.BaseMapFragment;
-import app.model.DirectionsStep;
+import base.BaseMapFragment;
+import route.RouteStep;
 import app.model.FavoritePlace;
 import app.notices.StatusAlertRunnable;
-import app.toast.ToastHelper;
+import app.ui.ToastHelper;
 import app.transit.ClickHandler;
 import app.transit.PlaceListAdapter;
 import app.transit.util.LiveUtilities;
-import app.util.Quadruple;
+import x1.g_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,7 +74,7 @@ import java.util.Map;
  * Trip planner screen: two Places-autocomplete inputs, a background directions request, and one
  * polyline plus one marker per route step. The markers are kept in step order.
  */
-public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_2  {
+public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  {
     public static final int DEFAULT_INDEX = 0;
     public InputMethodManager inputMethodManager;
     public String timeParam = "";
@@ -95,12 +88,12 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
     public PlacesClient placesClient;
     public AutocompleteSessionToken sessionToken;
     public ProgressBar progressBar;
-    public List<Marker> markers;
+    public List<j4.h_2> markers;
     public boolean isActive = false;
-    public BaseMapFragment.MapCallbacks callbacks;
+    public BaseMapFragment.HostListener callbacks;
     public TextWatcher fromTextWatcher;
     public TextWatcher toTextWatcher;
-    public GoogleMap map;
+    public h4.c_2 map;
 
     /**
      * Starts an asynchronous Places autocomplete query for the field's current text. Any exception
@@ -137,7 +130,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
 
     // Moves the focus to the marker that follows the given one, wrapping around to the first
     @Override
-    public void c(Marker marker) {
+    public void c(j4.h_2 marker) {
         // markers stays null until the first successful directions result, so calls before then do
         // nothing.
         if (markers != null) {
@@ -148,7 +141,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
-                Marker current = markers.get(i);
+                j4.h_2 current = markers.get(i);
                 String currentId;
                 try {
                     currentId = current.a.zze();
@@ -158,7 +151,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                 // Markers are matched by id string, not by reference. The last marker wraps to
                 // index 0; with a single marker, the same one is refocused.
                 if (markerId.equals(currentId)) {
-                    Marker focusMarker = (i + 1 < markers.size()) ? markers.get(i + 1) : markers.get(0);
+                    j4.h_2 focusMarker = (i + 1 < markers.size()) ? markers.get(i + 1) : markers.get(0);
                     focusMarker(focusMarker);
                 }
             }
@@ -282,9 +275,9 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
             // The preference counts as true when it has never been set. Without the fine-location
             // grant nothing further happens, not even the delayed runnable.
             if (sharedPref.getBoolean("pref_key_set_current_location", true)) {
-                if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (g0.a_2.a(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     FragmentActivity activity = getActivity();
-                    new FusedLocationProviderClient(activity)
+                    new a_2(activity)
                             .d()
                             .f(getActivity(), new LocationCallbacks(this,1));
                 }
@@ -297,11 +290,11 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
         }
     }
 
-    public final void focusMarker(Marker marker) {
+    public final void focusMarker(j4.h_2 marker) {
         // Latitude is nudged 0.001 degrees north, about 111 m, so the camera centre sits just
         // above the marker, at zoom 16.
-        LatLng latLngFocus = new LatLng(marker.getPosition().latitude + 0.001, marker.getPosition().longitude);
-        CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(latLngFocus, 16.0F);
+        LatLng latLngFocus = new LatLng(marker.a().latitude + 0.001, marker.a().longitude);
+        CameraUpdate zoom = h4.b_2.a(latLngFocus, 16.0F);
         map.c(zoom);
         marker.e();
     }
@@ -319,14 +312,14 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                 Map<String, ?> allEntries = sharedPref.getAll();
                 for (Map.Entry<String, ?> entry : allEntries.entrySet()) {
                     FavoritePlace favoritePlace = new FavoritePlace();
-                    // Each stored key is a coordinate string and its value the display name. A
+                    // Each stored key is a stop number and its value the display name. A
                     // non-String value throws here, and the entries already read are still
                     // returned. Their order follows the preference map's iteration.
                     favoritePlace.name = (String) entry.getValue();
                     LatLng latLng = LiveUtilities.parseLatLng(entry.getKey());
                     // Coordinates are rebuilt as "lat,lng", e.g. 43.45 and -80.49 give
                     // "43.45,-80.49".
-                    favoritePlace.coordinates = latLng.latitude + "," + latLng.longitude;
+                    favoritePlace.address = latLng.latitude + "," + latLng.longitude;
                     favoritePlaces.add(favoritePlace);
                 }
             }
@@ -348,7 +341,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                 toInput.dismissDropDown();
                 // The request runs on a new thread. Results and errors are posted back to the main
                 // thread through arriveByButton.
-                new Thread(new Runnable() {
+                new Thread(new DirectionsRequest(this) {
                     public void run() {
                         try {
                             // A non-empty override or current address always wins over what the
@@ -356,7 +349,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                             // the typed from text.
                             String to = overrideToAddress.isEmpty() ? toInput.getText().toString() : overrideToAddress;
                             String from = currentAddress.isEmpty() ? fromInput.getText().toString() : currentAddress;
-                            Quadruple directions;
+                            g_2 directions;
                             // With a time set, the arrive-by choice decides which of the two time
                             // arguments receives it; the other stays null.
                             if (timeParam != null) {
@@ -372,24 +365,24 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                             }
                             // The status is compared case-insensitively. A null status counts as a
                             // failure and falls through to the alerts below.
-                            if ((String) directions.fourth != null && ((String) directions.fourth).equalsIgnoreCase("OK")) {
+                            if ((String) directions.d != null && ((String) directions.d).equalsIgnoreCase("OK")) {
                                 // Posting through a view runs this block on the main thread, where
                                 // the map and the views are changed.
                                 arriveByButton.post(new Runnable() {
                                     @SuppressLint("SetTextI18n")
                                     public void run() {
                                         if (arriveByButton.isChecked()) {
-                                            // directions.third holds the arrival time and
-                                            // directions.second the departure time. A missing one
+                                            // directions.c holds the arrival time and
+                                            // directions.b the departure time. A missing one
                                             // is shown as "?".
-                                            String arrivalTime = (String) directions.third;
+                                            String arrivalTime = (String) directions.c;
                                             if (arrivalTime == null) {
                                                 adjustTimeView.setText("Arrive @ ?");
                                             } else {
                                                 adjustTimeView.setText("Arrive @ " + arrivalTime);
                                             }
                                         } else {
-                                            String departureTime = (String) directions.second;
+                                            String departureTime = (String) directions.b;
                                             if (departureTime == null) {
                                                 adjustTimeView.setText("Leave @ ?");
                                             } else {
@@ -404,16 +397,16 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                                         // walks this order to move from one step to the next.
                                         markers = new ArrayList<>();
 
-                                        for (int j = 0; j < ((List) directions.first).size(); j++) {
-                                            DirectionsStep directionsStep = (DirectionsStep) ((List) directions.first).get(j);
+                                        for (int j = 0; j < ((List) directions.a).size(); j++) {
+                                            RouteStep directionsStep = (RouteStep) ((List) directions.a).get(j);
                                             PolylineOptions polylineOptions = new PolylineOptions();
-                                            polylineOptions.b(directionsStep.points);
-                                            Polyline directionsLine = map.addPolyline(polylineOptions);
+                                            polylineOptions.b(directionsStep.polyline);
+                                            j4.k_2 directionsLine = map.b(polylineOptions);
                                             int drawableRef;
                                             // Line styling goes through the map delegate; remote failures are rethrown unchecked
-                                            if (directionsStep.isBus) {
+                                            if (directionsStep.transit) {
                                                 try {
-                                                    directionsLine.a.k1(new ObjectWrapper<>("Bus"));
+                                                    directionsLine.a.k1(new ObjectWrapperImpl<>("Bus"));
                                                 } catch (RemoteException e) {
                                                     throw new RuntimeRemoteException(e);
                                                 }
@@ -433,7 +426,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                                             }
                                             else {
                                                 try {
-                                                    directionsLine.a.k1(new ObjectWrapper<>("Walking"));
+                                                    directionsLine.a.k1(new ObjectWrapperImpl<>("Walking"));
                                                 } catch (RemoteException e) {
                                                     throw new RuntimeRemoteException(e);
                                                 }
@@ -445,7 +438,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                                                     throw new RuntimeRemoteException(e);
                                                 }
                                             }
-                                            BitmapDescriptor directionsBitmapDescriptor = BitmapDescriptorFactory.fromResource(drawableRef);
+                                            j4.a_2 directionsBitmapDescriptor = j4.b_2.a(drawableRef);
                                             j4.m_2 startCap = new j4.m_2();
                                             try {
                                                 directionsLine.a.S1(startCap);
@@ -468,22 +461,22 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                                             } catch (RemoteException e) {
                                                 throw new RuntimeRemoteException(e);
                                             }
-                                            MarkerOptions markerOptions = new MarkerOptions();
+                                            j4.i_2 markerOptions = new j4.i_2();
                                             // Both branches set the same fields. Only the position
-                                            // differs: the stop location when the step has one,
-                                            // otherwise the step's own location.
-                                            if (directionsStep.stopLocation != null) {
-                                                markerOptions.n = "~" + directionsStep.summary;
+                                            // differs: the end location when the step has one,
+                                            // otherwise its start location.
+                                            if (directionsStep.endLocation != null) {
+                                                markerOptions.n = "~" + directionsStep.detail;
                                                 markerOptions.o = directionsBitmapDescriptor;
-                                                markerOptions.position(directionsStep.stopLocation);
+                                                markerOptions.b(directionsStep.endLocation);
                                             }
                                             else {
-                                                markerOptions.n = "~" + directionsStep.summary;
-                                                markerOptions.position(directionsStep.location);
+                                                markerOptions.n = "~" + directionsStep.detail;
+                                                markerOptions.b(directionsStep.startLocation);
                                                 markerOptions.o = directionsBitmapDescriptor;
                                             }
-                                            markerOptions.m = directionsStep.title;
-                                            Marker directionsStepMarker = map.addMarker(markerOptions);
+                                            markerOptions.m = directionsStep.instruction;
+                                            j4.h_2 directionsStepMarker = map.addMarker(markerOptions);
                                             directionsStepMarker.e();
                                             markers.add(directionsStepMarker);
                                         }
@@ -498,7 +491,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                             else {
                                 // ZERO_RESULTS gets its own runnable; every other status,
                                 // including null, goes to StatusAlertRunnable.
-                                if ((String) directions.fourth != null && ((String) directions.fourth).equalsIgnoreCase("ZERO_RESULTS")) {
+                                if ((String) directions.d != null && ((String) directions.d).equalsIgnoreCase("ZERO_RESULTS")) {
                                     arriveByButton.post(new UiRunnable(this));
                                 }
                                 else {
@@ -514,7 +507,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
                 }).start();
             }
             else {
-                ToastHelper.makeToast(getActivity(), "Error fetching directions!", 1, true).show();
+                ToastHelper.error(getActivity(), "Error fetching directions!", 1, true).show();
             }
         }
         catch (Exception e) {
@@ -556,18 +549,18 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Below API 23 this Activity overload also sets callbacks. The host must implement
-        // BaseMapFragment.MapCallbacks, or the cast throws ClassCastException.
+        // BaseMapFragment.HostListener, or the cast throws ClassCastException.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            callbacks = (BaseMapFragment.MapCallbacks) activity;
+            callbacks = (BaseMapFragment.HostListener) activity;
         }
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // A host that does not implement BaseMapFragment.MapCallbacks fails here with
+        // A host that does not implement BaseMapFragment.HostListener fails here with
         // ClassCastException.
-        callbacks = (BaseMapFragment.MapCallbacks) context;
+        callbacks = (BaseMapFragment.HostListener) context;
     }
 
     @Override
@@ -576,5 +569,14 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.d_
         isActive = false;
         progressBar.setVisibility(View.INVISIBLE);
         super.onPause();
+    }
+
+    // The background directions job of fetchDirections; its result runnables reach the fragment.
+    public abstract static class DirectionsRequest implements Runnable {
+        public final TripPlannerFragment fragment;
+
+        public DirectionsRequest(TripPlannerFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -30,7 +30,7 @@ public final class UiRunnable implements Runnable {
                 TripPlannerFragment.DirectionsRequest request = (TripPlannerFragment.DirectionsRequest) target;
                 // The progress bar is hidden before the failure message appears.
                 request.fragment.progressBar.setVisibility(View.INVISIBLE);
-                f8.a_2.b(request.fragment.getActivity(), "No directions found for this trip!", Toast.LENGTH_LONG, true).show();
+                app.ui.ToastHelper.error(request.fragment.getActivity(), "No directions found for this trip!", Toast.LENGTH_LONG, true).show();
                 return;
             }
             default: {

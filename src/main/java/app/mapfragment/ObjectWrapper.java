@@ -9,7 +9,7 @@ import androidx.annotation.RecentlyNonNull;
  * The descriptor string here must match the one in the proxy, so both sides of the binder agree.
  */
 public interface ObjectWrapper extends IInterface {
-    abstract class Stub extends a4.BinderStub implements ObjectWrapper {
+    abstract class Stub extends app.maps.delegate.BinderStub implements ObjectWrapper {
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }

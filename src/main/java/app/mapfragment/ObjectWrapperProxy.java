@@ -3,7 +3,7 @@ package app.mapfragment;
 import android.os.IBinder;
 
 public final class ObjectWrapperProxy
-        extends a4.BinderProxy
+        extends app.rpc.RemoteProxy
         implements ObjectWrapper
 {
     public ObjectWrapperProxy(IBinder binder) {

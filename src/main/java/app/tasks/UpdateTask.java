@@ -7,13 +7,11 @@ import android.view.View;
 
 import app.livemap.LiveMapFragment;
 
-import requests.JsonApiRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import scheduling.ResultCallback;
 
-import mapobjects.ClientHolder;
-import mapobjects.MapMarker;
-import mapobjects.RemoteWrapperException;
+import j4.RuntimeRemoteException;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -36,7 +34,7 @@ import listeners.ResponseCallback;
 import progress.ProgressTracker;
 
 import model.BusVehicle;
-import model.RouteInfo;
+import y7.RouteInfo;
 
 import app.livemap.RouteCallback;
 
@@ -103,12 +101,12 @@ public final class UpdateTask implements Runnable {
 
                 // adding favorites on top
                 for (RouteInfo routeInfo : routes) {
-                    String route = routeInfo.prefix + routeInfo.suffix;
+                    String route = routeInfo.routeNumber + routeInfo.description;
                     // Without an attached activity no route counts as a favorite, so all routes go
                     // through the second loop.
                     Context activity = map.getActivity();
 
-                    // Favorites are keyed by prefix followed by suffix.
+                    // Favorites are keyed by route number followed by description.
                     if (activity != null && activity.getSharedPreferences("FavoriteRoutes", Context.MODE_PRIVATE).contains(route)) {
                         map.overlays.add(routeInfo);
 
@@ -131,7 +129,7 @@ public final class UpdateTask implements Runnable {
                 // Non-favorites are added after all favorites, so favorites stay first in the
                 // overlay list.
                 for (RouteInfo routeInfo : routes) {
-                    String route = routeInfo.prefix + routeInfo.suffix;
+                    String route = routeInfo.routeNumber + routeInfo.description;
                     Context activity = map.getActivity();
 
                     // Add all other non-favorite routes that aren't part of the favorites
@@ -151,13 +149,13 @@ public final class UpdateTask implements Runnable {
 
                 // Clear old markers
                 try {
-                    for (MapMarker marker : map.markers) {
+                    for (j4.h_2 marker : map.markers) {
                         try {
-                            marker.delegate.remove();
+                            marker.a.zzd();
                         } catch (RemoteException e) {
                             // Wrapping lets the outer catch log it. The first failed removal skips
                             // clearing the list and all vehicle requests.
-                            throw new RemoteWrapperException(e);
+                            throw new RuntimeRemoteException(e);
                         }
                     }
                     map.markers.clear();
@@ -177,7 +175,7 @@ public final class UpdateTask implements Runnable {
 
                         ScheduleEventTask VehicleInfoCallBack = new ScheduleEventTask(map, pg, vehicle);
 
-                        JsonApiRequest VehicleInfoRequest = new JsonApiRequest(1, "https://realtime.londontransit.ca/RealTimeManager", json, VehicleInfoCallBack, ResponseCallback.DEFAULT);
+                        JsonObjectRequest VehicleInfoRequest = new JsonObjectRequest(1, "https://realtime.londontransit.ca/RealTimeManager", json, VehicleInfoCallBack, ResponseCallback.DEFAULT);
 
                         map.setRequestDefaults(VehicleInfoRequest);
                         map.requestQueue.add(VehicleInfoRequest);
@@ -192,11 +190,11 @@ public final class UpdateTask implements Runnable {
                     // none are drawn.
                     try {
                         // Clear old polylines
-                        for (ClientHolder polyline : map.polylines) {
+                        for (j4.k_2 polyline : map.polylines) {
                             try {
-                                polyline.delegate.remove();
+                                polyline.a.zzd();
                             } catch (RemoteException e) {
-                                throw new RemoteWrapperException(e);
+                                throw new RuntimeRemoteException(e);
                             }
                         }
                         map.polylines.clear();
@@ -221,7 +219,7 @@ public final class UpdateTask implements Runnable {
 
                             RouteCallback mapRouteCallBack = new RouteCallback(map, 2);
 
-                            JsonApiRequest RouteMapRequest = new JsonApiRequest(1, "https://realtime.londontransit.ca/InfoWeb", json, mapRouteCallBack, RequestPolicy.DEFAULT);
+                            JsonObjectRequest RouteMapRequest = new JsonObjectRequest(1, "https://realtime.londontransit.ca/InfoWeb", json, mapRouteCallBack, RequestPolicy.DEFAULT);
 
                             map.setRequestDefaults(RouteMapRequest);
                             map.requestQueue.add(RouteMapRequest);

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import app.transit.util.LiveUtilities;
-import f8.ToastHelper;
+import app.ui.ToastHelper;
 import y7.RouteInfo;
 import y7.SavedTrip;
 import app.livemap.EmptyDialogClickListener;
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String favoriteRouteKey = data.routeNumber + data.description;
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(((ScheduleAdapter) owner).activity);
-                Properties properties = LiveUtilities.properties;
+                Properties properties = LiveUtilities.routesProperties;
                 SharedPreferences sharedPref = ((ScheduleAdapter) owner).activity.getSharedPreferences("FavoriteRoutes",
                         Context.MODE_PRIVATE);
                 SharedPreferences.Editor favoritesEdit;

@@ -14,7 +14,7 @@ import com.dranezo.jamie.myapplication.R;
 import java.util.List;
 import java.util.Map;
 
-import y7.FavoritePlace;
+import app.model.FavoritePlace;
 
 /**
  * Places with an address use display_places_row. Places without one use display_places_favs_row,

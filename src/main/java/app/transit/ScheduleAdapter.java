@@ -77,7 +77,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String favoriteRouteKey = data.routeNumber + data.description;
 
             // initialize shared preference file
-            Properties properties = LiveUtilities.properties;
+            Properties properties = LiveUtilities.routesProperties;
             // This uses the same preferences file and key as ClickHandler, so the checkbox
             // reflects its toggle.
             SharedPreferences sharedPref = activity.getSharedPreferences("FavoriteRoutes", Context.MODE_PRIVATE);

@@ -12,7 +12,7 @@ import com.dranezo.jamie.myapplication.R;
 
 import java.util.List;
 
-import y7.Stop;
+import model.Stop;
 
 public class StopListAdapter extends ArrayAdapter{
 
@@ -60,8 +60,8 @@ public class StopListAdapter extends ArrayAdapter{
 
             // A null stop leaves whatever text the recycled row already had.
             if(stop != null) {
-                stopNumberTV.setText(stop.stopNumber);
-                stopNameTV.setText(stop.stopName);
+                stopNumberTV.setText(stop.number);
+                stopNameTV.setText(stop.name);
             }
         } catch (Exception e) {
             // Any failure is logged and the view is returned as it stands, which is null if

@@ -8,7 +8,7 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import app.mapfragment.ObjectWrapper;
-import mapmodel.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdate;
 import mapmodel.Polygon;
 
 /**

@@ -27,13 +27,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranezo.jamie.myapplication.R;
 
-import maps.GoogleMap;
-
-import mapmodel.BitmapDescriptor;
-import mapmodel.BitmapDescriptorFactory;
-import mapmodel.Marker;
 import mapmodel.MapStyleLoader;
-import mapmodel.MarkerOptions;
 
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -51,7 +45,7 @@ import java.util.Set;
 import comparators.DistanceComparator;
 import comparators.StopDataComparator;
 
-import stops.BusStop;
+import model.BusStop;
 
 public class LiveUtilities {
 
@@ -108,10 +102,10 @@ public class LiveUtilities {
     }
 
     /**
-     * Returns the nearest stop's name, or "" when no stop lies within 400 m, the data is not
+     * Returns the nearest stop's number, or "" when no stop lies within 400 m, the data is not
      * loaded yet, or anything throws. Fills markerOptions as a side effect.
      */
-    public static String getClosestStops(Location location, SharedPreferences preferences, Map<String, MarkerOptions> markerOptions, Context context) {
+    public static String getClosestStops(Location location, SharedPreferences preferences, Map<String, j4.i_2> markerOptions, Context context) {
 
         String mClosestStop = "";
 
@@ -141,19 +135,19 @@ public class LiveUtilities {
             }
 
             if (listStopsCopy != null && !listStopsCopy.isEmpty()) {
-                mClosestStop = listStopsCopy.get(0).name;
+                mClosestStop = listStopsCopy.get(0).number;
                 for (int i = 0; i < listStopsCopy.size(); i++) {
-                    // Stops whose name is a key in preferences get the favourite icon.
-                    BitmapDescriptor stopIcon = preferences.contains(listStopsCopy.get(i).name)
-                            ? BitmapDescriptorFactory.fromResource(R.drawable.busstop_fav)
-                            : BitmapDescriptorFactory.fromResource(R.drawable.busstop);
-                    MarkerOptions markerStops = new MarkerOptions();
-                    markerStops.title = listStopsCopy.get(i).name;
-                    markerStops.icon = stopIcon;
-                    markerStops.position(new LatLng(listStopsCopy.get(i).location.getLatitude(), listStopsCopy.get(i).location.getLongitude()));
-                     markerStops.snippet = listStopsCopy.get(i).routes;
-                    // Keyed by name, so stops sharing a name keep only the last one's options.
-                    markerOptions.put(listStopsCopy.get(i).name, markerStops);
+                    // Stops whose number is a key in preferences get the favourite icon.
+                    j4.a_2 stopIcon = preferences.contains(listStopsCopy.get(i).number)
+                            ? j4.b_2.a(R.drawable.busstop_fav)
+                            : j4.b_2.a(R.drawable.busstop);
+                    j4.i_2 markerStops = new j4.i_2();
+                    markerStops.m = listStopsCopy.get(i).name;
+                    markerStops.o = stopIcon;
+                    markerStops.b(new LatLng(listStopsCopy.get(i).location.getLatitude(), listStopsCopy.get(i).location.getLongitude()));
+                     markerStops.n = listStopsCopy.get(i).number;
+                    // Keyed by number, like every other marker of the live map.
+                    markerOptions.put(listStopsCopy.get(i).number, markerStops);
                 }
             }
 
@@ -184,6 +178,7 @@ public class LiveUtilities {
                     if (stopsProperties.containsKey(aStop)) {
                         String[] stopData1 = stopsProperties.getProperty(aStop).split(",");
                         Location stopLocation = new Location("");
+                        stopData.number = aStop;
                         stopData.name = stopData1[0];
                         stopLocation.setLatitude(Double.parseDouble(stopData1[1]));
                         stopLocation.setLongitude(Double.parseDouble(stopData1[2]));
@@ -228,6 +223,7 @@ public class LiveUtilities {
                 stopLocation.setLatitude(Double.parseDouble(properties[1]));
                 stopLocation.setLongitude(Double.parseDouble(properties[2]));
                 stopData.location = stopLocation;
+                stopData.number = key;
                 stopData.name = properties[0];
                 stopData.routes = properties[3];
                 stopDataList.add(stopData);
@@ -245,15 +241,31 @@ public class LiveUtilities {
     }
 
     /**
-     * Adds a marker only for names without one; existing markers keep their old options and none
+     * Adds a marker only for keys without one; existing markers keep their old options and none
      * are removed.
      */
-    public static void populateMarkerMap(Map<String, MarkerOptions> markerOptions, Map<String, Marker> markers, GoogleMap googleMap) {
+    public static void populateMarkerMap(Map<String, j4.i_2> markerOptions, Map<String, j4.h_2> markers, h4.c_2 googleMap) {
         for (String stopName : markerOptions.keySet()) {
             if (!markers.containsKey(stopName)) {
                 markers.put(stopName, googleMap.addMarker(markerOptions.get(stopName)));
             }
         }
+    }
+
+    // The stop number that a favourite key or a "number @ name" title names.
+    public static String getStopNumber(String key) {
+        int at = key.indexOf(" @ ");
+        return (at < 0 ? key : key.substring(0, at)).trim();
+    }
+
+    // The location of the stop that key names; an unknown stop throws.
+    public static LatLng parseLatLng(String key) {
+        String stop = stopsProperties.getProperty(getStopNumber(key));
+        if (stop == null) {
+            throw new IllegalArgumentException("Unknown stop: " + key);
+        }
+        String[] properties = stop.split(",");
+        return new LatLng(Double.parseDouble(properties[1]), Double.parseDouble(properties[2]));
     }
 
     public static LatLng getStopLocation(String mSelectedStop) {
@@ -422,7 +434,7 @@ public class LiveUtilities {
         }
     }
 
-    public static void setMapStyle(GoogleMap googleMap, Context context) {
+    public static void setMapStyle(h4.c_2 googleMap, Context context) {
         // A missing or unrecognised value, matched case-insensitively, selects the default style.
         String mapStylePref = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_key_map_style", "default");
         int mapStyleRawId;

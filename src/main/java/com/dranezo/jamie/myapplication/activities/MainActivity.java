@@ -38,9 +38,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.livemap.LiveMapFragment;
+import app.livemap.RouteSelectionFragment;
+import app.livemap.SettingsFragment;
+import app.livemap.TripPlannerFragment;
 import app.transit.util.LiveUtilities;
 
-import callbacks.ActivityCallbacks;
+import base.BaseMapFragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
@@ -57,13 +60,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranezo.jamie.myapplication.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import g4.b_2;
+import geo.LocationUpdateBase;
 
 import h4.l_2;
 
 import i.h_2;
 
-import j4.n_2;
+import j4.RuntimeRemoteException;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -81,6 +84,8 @@ import location.HomeLocationListener;
 
 import permissions.PermissionLocationListener;
 
+import schedule.StopLoader;
+
 import x3.cs0;
 import x3.mi;
 import x3.qt;
@@ -89,9 +94,9 @@ import x3.s80;
 import x3.wl;
 
 public class MainActivity extends h_2 implements NavigationView.OnNavigationItemSelectedListener,
-        ActivityCallbacks.FavoritesListener, ActivityCallbacks.MapProvider, h4.d_2, d2.d_2 {
+        BaseMapFragment.HostCallbacks, BaseMapFragment.HostListener, h4.d_2, d2.d_2 {
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int stateCode = 0;
     public h4.c_2 googleMap;
     public SlidingUpPanelLayout slidingPanelLayout;
     public DrawerLayout drawerLayout;
@@ -101,7 +106,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
     public FirebaseAnalytics firebaseAnalytics;
     public v2.g_2 adView;
     public g4.a_2 fusedLocationClient;
-    public b_2 locationListener;
+    public LocationUpdateBase locationListener;
     public LocationRequest locationRequest;
     public BillingClient billingClient;
 
@@ -122,42 +127,42 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         try {
             ((i4.d_2) settings.m).h4(true);
         } catch (RemoteException e) {
-            throw new n_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         final s80 settings2 = this.googleMap.e();
         try {
             ((i4.d_2) settings2.m).c1(true);
         } catch (RemoteException e) {
-            throw new n_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         final s80 settings3 = this.googleMap.e();
         try {
             ((i4.d_2) settings3.m).e1(false);
         } catch (RemoteException e) {
-            throw new n_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         final s80 settings4 = this.googleMap.e();
         try {
             ((i4.d_2) settings4.m).I4(false);
         } catch (RemoteException e) {
-            throw new n_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         final s80 settings5 = this.googleMap.e();
         try {
             ((i4.d_2) settings5.m).Z0(false);
         } catch (RemoteException e) {
-            throw new n_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         h4.c_2.a_2 mapListener = new h4.c_2.a_2() {};
         try {
             this.googleMap.a.o3(new l_2(mapListener));
         } catch (RemoteException e) {
-            throw new n_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // The map is attached only if the "Home" fragment is already in the fragment manager;
@@ -172,7 +177,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
                 try {
                     this.googleMap.a.l3(true);
                 } catch (RemoteException e) {
-                    throw new n_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 fusedLocationClient.d().f(this, new HomeLocationListener(this, liveMapFragment));
             } else {
@@ -310,14 +315,14 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         if (mapFragment != null) {
             // request the map, or queue the callback until the map delegate exists
             Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
-            h4.j_2 fragmentDelegate = mapFragment.l;
-            v3.c_2 delegate = fragmentDelegate.a;
+            h4.MapFragmentLifecycleHelper fragmentDelegate = mapFragment.l;
+            app.mapfragment.MapDelegate delegate = fragmentDelegate.delegate;
             if (delegate != null) {
-                h4.i_2 mapDelegate = (h4.i_2) delegate;
+                h4.MapFragmentDelegate mapDelegate = (h4.MapFragmentDelegate) delegate;
                 try {
-                    mapDelegate.b.K1(new h4.h_2(this));
+                    mapDelegate.remoteDelegate.K1(new h4.h_2(this));
                 } catch (RemoteException e) {
-                    throw new n_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
             } else {
                 fragmentDelegate.h.add(this);
@@ -350,7 +355,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
                     adsSettingManager.c(this);
                     adsSettingManager.c.Y1(new qt());
                     adsSettingManager.c.zze();
-                    adsSettingManager.c.x3(null, new v3.d_2<>(null));
+                    adsSettingManager.c.x3(null, new app.mapfragment.ObjectWrapperImpl<>(null));
 
                     wl.a(this);
                     final rl<Boolean> flag = wl.c3;
@@ -420,8 +425,8 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
             if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 fusedLocationClient.d().f(this, new MainActivityCallbacks(this, 1));
             } else {
-                v2.d_2 adRequest = new v2.d_2(new v2.d_2.a_2());
-                adView.a(adRequest);
+                ads.RequestSpec adRequest = new ads.RequestSpec(new ads.RequestSpec.Builder());
+                adView.load(adRequest);
             }
         }
 
@@ -431,19 +436,19 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         PurchaseStatusChecker purchaseStatusChecker = new PurchaseStatusChecker(this);
         startConnection:
         {
-            d2.c_2 billingResult;
+            billing.BillingOutcome billingResult;
             // A valid connection, a connection in progress, and a closed client each report a
             // result straight away without binding.
             if (client.a()) {
                 e4.a_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-                billingResult = d2.i_2.h;
+                billingResult = billing.BillingResults.h;
             } else if (client.a == 1) {
                 e4.a_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-                billingResult = d2.i_2.d;
+                billingResult = billing.BillingResults.d;
             } else if (client.a == 3) {
                 e4.a_2.e("BillingClient",
                         "Client was already closed and can't be reused. Please create another instance.");
-                billingResult = d2.i_2.i;
+                billingResult = billing.BillingResults.i;
             } else {
                 client.a = 1;
                 g1.e_2 broadcastManager = client.d;
@@ -490,9 +495,9 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
                 // over, and reports the service as unavailable.
                 client.a = 0;
                 e4.a_2.d("BillingClient", "Billing service unavailable on device.");
-                billingResult = d2.i_2.c;
+                billingResult = billing.BillingResults.c;
             }
-            purchaseStatusChecker.a(billingResult);
+            purchaseStatusChecker.onSetupFinished(billingResult);
         }
 
         refreshFavorites();
@@ -503,6 +508,18 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
             drawerLayout.s(Gravity.START);
             // clear first open flag
             prefs.edit().putBoolean("firstOpenStatus", false).apply();
+        }
+    }
+
+    // Records an acknowledged purchase as upgraded; the store calls this, so never while it is absent.
+    @Override
+    public void onPurchasesUpdated(billing.BillingOutcome billingResult, List<com.android.billingclient.api.Purchase> purchases) {
+        if (billingResult.responseCode == 0 && purchases != null) {
+            for (com.android.billingclient.api.Purchase purchase : purchases) {
+                if (purchase.acknowledged) {
+                    getSharedPreferences("upgrade", MODE_PRIVATE).edit().putBoolean("upgradeStatus", true).apply();
+                }
+            }
         }
     }
 
@@ -665,7 +682,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
                             try {
                                 this.googleMap.a.l3(true);
                             } catch (RemoteException e) {
-                                throw new n_2(e);
+                                throw new RuntimeRemoteException(e);
                             }
                             fusedLocationClient.d().f(this, new PermissionLocationListener(this));
                         }
@@ -720,6 +737,58 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
             LiveUtilities.loadPropertiesLists(this);
 
         LiveUtilities.setCurrentDate((TextView) findViewById(R.id.textViewDate));
+    }
+
+    // Drawer items 0 to 3 open Live Map, Routes, Trip Planner and Settings; a favourite stop item
+    // ("number @ name") shows that stop on the live map. The drawer then closes.
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Menu menu = this.navigationView.getMenu();
+        String title = String.valueOf(item.getTitle());
+        LiveUtilities.logItemSelected(this.firebaseAnalytics, title);
+        if (item == menu.getItem(1)) {
+            LiveUtilities.replaceFragmentSlide(getSupportFragmentManager(), new RouteSelectionFragment(), "Routes");
+        } else if (item == menu.getItem(2)) {
+            LiveUtilities.replaceFragmentSlide(getSupportFragmentManager(), new TripPlannerFragment(), "Trip Planner");
+        } else if (item == menu.getItem(3)) {
+            LiveUtilities.replaceFragmentSlide(getSupportFragmentManager(), new SettingsFragment(), "Settings");
+        } else if (item == menu.getItem(0) || title.contains(" @ ")) {
+            LiveMapFragment home = (LiveMapFragment) getSupportFragmentManager().I("Home");
+            if (home == null || !home.isResumed()) {
+                home = home != null ? home : new LiveMapFragment();
+                LiveUtilities.replaceFragmentFade(getSupportFragmentManager(), home, "Home");
+            }
+            if (title.contains(" @ ")) {
+                LiveMapFragment liveMap = home;
+                // Posted so it runs once the live map is showing again.
+                this.drawerLayout.post(() -> showFavoriteStop(liveMap, LiveUtilities.getStopNumber(title)));
+            }
+        }
+        this.drawerLayout.b(Gravity.START);
+        return true;
+    }
+
+    // Adds the stop's marker if needed, moves the camera to it and selects it.
+    public final void showFavoriteStop(LiveMapFragment liveMap, String number) {
+        if (!liveMap.isResumed() || liveMap.map == null || !LiveUtilities.stopsProperties.containsKey(number)) {
+            return;
+        }
+        LatLng position = LiveUtilities.parseLatLng(number);
+        j4.i_2 options = new j4.i_2();
+        options.n = number;
+        options.m = LiveUtilities.stopsProperties.getProperty(number).split(",")[0];
+        options.o = j4.b_2.a(R.drawable.busstop_fav);
+        options.b(position);
+        liveMap.markerOptions.put(number, options);
+        LiveUtilities.populateMarkerMap(liveMap.markerOptions, liveMap.stopMarkers, liveMap.map);
+        liveMap.followLocation = false;
+        liveMap.map.c(h4.b_2.a(position, 16.0F));
+        // selectStop loads alerts only when it replaces another stop.
+        if (liveMap.selectedStop == null) {
+            liveMap.scheduleEntries.clear();
+            new Thread(new StopLoader(liveMap, number)).start();
+        }
+        liveMap.selectStop(liveMap.stopMarkers.get(number));
     }
 
     @Override

@@ -1,0 +1,17 @@
+package base;
+
+import androidx.fragment.app.Fragment;
+
+// Base of the map screens, whose views live in the host activity's layout.
+public class BaseMapFragment extends Fragment {
+
+    // The host activity owns the one map.
+    public interface HostListener {
+        h4.c_2 getMap();
+    }
+
+    // The host rebuilds its favourite stops menu.
+    public interface HostCallbacks {
+        void onFavoritesChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package permissions;
+
+import android.location.Location;
+
+import app.livemap.LiveMapFragment;
+import com.dranezo.jamie.myapplication.activities.MainActivity;
+
+// Gives the last known location to the live map right after the location permission is granted.
+public class PermissionLocationListener implements o4.h_2 {
+    public final MainActivity activity;
+
+    public PermissionLocationListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(Object obj) {
+        LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        if (obj != null && home != null && home.isResumed())
+            home.onLocationUpdated((Location) obj);
+    }
+}

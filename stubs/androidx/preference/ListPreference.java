@@ -1,0 +1,35 @@
+// Stand-in for AndroidX ListPreference: a click opens a single-choice dialog of its entries.
+package androidx.preference;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+public class ListPreference extends Preference {
+    public CharSequence[] e0;
+    public CharSequence[] entryValues;
+
+    public ListPreference(Context context) {
+        super(context);
+    }
+
+    /** findIndexOfValue */
+    public int K(String value) {
+        for (int i = 0; value != null && entryValues != null && i < entryValues.length; i++) {
+            if (value.contentEquals(entryValues[i])) return i;
+        }
+        return -1;
+    }
+
+    @Override
+    public void onClick() {
+        if (e0 == null || entryValues == null) return;
+        new AlertDialog.Builder(l)
+                .setTitle(title)
+                .setSingleChoiceItems(e0, K(e_2.a(l).getString(w, null)), (dialog, which) -> {
+                    dialog.dismiss();
+                    change(entryValues[which].toString());
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for AndroidX's VersionedParcel (hand-named ParcelBase): the sectioned parcel that ParcelBuffer implements.
+package app.parcel;
+
+import android.os.Parcelable;
+
+import java.lang.reflect.Method;
+
+import cache.LookupCache;
+
+public abstract class ParcelBase {
+    public final LookupCache<String, Method> writeMethodsCache;
+    public final LookupCache<String, Method> readMethodsCache;
+    public final LookupCache<String, Class> classNameCache;
+
+    public ParcelBase(LookupCache<String, Method> writeMethodsCache, LookupCache<String, Method> readMethodsCache,
+            LookupCache<String, Class> classNameCache) {
+        this.writeMethodsCache = writeMethodsCache;
+        this.readMethodsCache = readMethodsCache;
+        this.classNameCache = classNameCache;
+    }
+
+    public abstract ParcelBase nested();
+
+    public abstract boolean readBoolean();
+
+    public abstract byte[] readByteArray();
+
+    public abstract CharSequence readCharSequence();
+
+    public abstract int readInt();
+
+    public abstract String readString();
+
+    public abstract <T extends Parcelable> T readParcelable();
+
+    public abstract void writeBoolean(boolean value);
+
+    public abstract void writeByteArray(byte[] bytes);
+
+    public abstract void writeCharSequence(CharSequence value);
+
+    public abstract void writeInt(int value);
+
+    public abstract void writeParcelable(Parcelable value);
+
+    public abstract void writeString(String value);
+
+    public abstract void beginSection(int tag);
+
+    public abstract void endSection();
+
+    public abstract boolean skipToKey(int tag);
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Toasty library (also named f8.a_2, f8.ToastHelper and app.toast.ToastHelper): plain framework toasts.
+package app.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+public class ToastHelper {
+
+    public static Toast custom(Context context, CharSequence message, Drawable icon, int tintColor, int textColor,
+                               int duration, boolean withIcon, boolean shouldTint) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast error(Context context, CharSequence message, int duration, boolean withIcon) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast success(Context context, CharSequence message, int duration, boolean withIcon) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast warning(Context context, CharSequence message, int duration, boolean withIcon) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast info(Context context, CharSequence message, int duration, boolean withIcon) {
+        return Toast.makeText(context, message, duration);
+    }
+}

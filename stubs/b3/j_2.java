@@ -1,0 +1,12 @@
+// Stand-in for the Mobile Ads SDK's AdOverlay, shown in an activity (obfuscated name b3.j_2).
+package b3;
+
+import android.app.Activity;
+
+public class j_2 {
+    public final Activity m;
+
+    public j_2(Activity m) {
+        this.m = m;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK's video event listener (obfuscated name b2_2).
+package com.google.android.gms.internal.ads;
+
+public interface b2_2 {
+}

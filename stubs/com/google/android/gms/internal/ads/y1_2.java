@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads SDK background task (obfuscated name y1_2).
+package com.google.android.gms.internal.ads;
+
+public interface y1_2 extends Runnable {
+}

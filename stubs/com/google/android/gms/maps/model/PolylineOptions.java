@@ -1,0 +1,17 @@
+// Stand-in for Play services maps' PolylineOptions: the points of a line to draw.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolylineOptions {
+    public final List<LatLng> points = new ArrayList<>();
+
+    // addAll
+    public PolylineOptions b(Iterable<LatLng> points) {
+        for (LatLng point : points) {
+            this.points.add(point);
+        }
+        return this;
+    }
+}

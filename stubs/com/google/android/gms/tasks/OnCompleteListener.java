@@ -1,0 +1,6 @@
+// Stand-in for Play services Tasks' OnCompleteListener.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(o4.l_2<T> task);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the evaluator's "null" value (obfuscated name d4.k_2).
+package d4;
+
+public final class k_2 implements m_2 {
+    public String zzc() {
+        return "null";
+    }
+
+    public Double zzd() {
+        return 0.0;
+    }
+
+    public Boolean zze() {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the evaluator's "undefined" value (obfuscated name d4.q_2).
+package d4;
+
+public final class q_2 implements m_2 {
+    public String zzc() {
+        return "undefined";
+    }
+
+    public Double zzd() {
+        return Double.NaN;
+    }
+
+    public Boolean zze() {
+        return false;
+    }
+}

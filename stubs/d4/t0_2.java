@@ -1,0 +1,10 @@
+// Stand-in for Play services measurement's result listener (obfuscated name d4.t0_2); it records the value it is given.
+package d4;
+
+public class t0_2 {
+    public String value;
+
+    public void a(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Play services maps' SupportMapFragment lifecycle helper: makes the map delegate once the fragment has its activity and a task waits for it.
+package h4;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.mapfragment.DeferredDelegate;
+import app.mapfragment.DelegateCreatedListener;
+import j4.RuntimeRemoteException;
+
+public class MapFragmentLifecycleHelper extends DeferredDelegate<MapFragmentDelegate> {
+    public final Fragment fragment;
+    public Activity activity;
+    public DelegateCreatedListener<MapFragmentDelegate> listener;
+    // getMapAsync callbacks that came before the delegate
+    public final List<d_2> h = new ArrayList<>();
+
+    public MapFragmentLifecycleHelper(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void createDelegateIfNeeded() {
+        if (activity == null || listener == null || delegate != null) {
+            return;
+        }
+        listener.onDelegateCreated(new MapFragmentDelegate(fragment, new MapFragmentDelegate.Renderer()));
+        try {
+            for (d_2 callback : h) {
+                delegate.remoteDelegate.K1(new h_2(callback));
+            }
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        h.clear();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play services maps' RuntimeRemoteException: a RemoteException rethrown unchecked.
+package j4;
+
+import android.os.RemoteException;
+
+public final class RuntimeRemoteException extends RuntimeException {
+    public RuntimeRemoteException(RemoteException cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play services measurement's AppMetadata (obfuscated name l4.k6_2).
+package l4;
+
+public class k6_2 {
+    public final String a;
+
+    public k6_2(String a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play services measurement's service connection (obfuscated name l4.o5_2).
+package l4;
+
+public class o5_2 {
+    public final p5_2 c;
+
+    public o5_2(p5_2 c) {
+        this.c = c;
+    }
+}

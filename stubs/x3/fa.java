@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads SDK's video load-event source (obfuscated name x3.fa); p is its player.
+package x3;
+
+public class fa {
+    public final ga p;
+
+    public fa(ga p) {
+        this.p = p;
+    }
+}

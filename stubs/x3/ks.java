@@ -1,0 +1,8 @@
+// Stand-in for the Mobile Ads SDK's event sink (obfuscated name x3.ks).
+package x3;
+
+import java.util.Map;
+
+public interface ks {
+    void p(String event, Map params);
+}

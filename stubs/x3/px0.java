@@ -1,0 +1,8 @@
+// Stand-in for the Mobile Ads SDK's mediation adapter exception (obfuscated name x3.px0).
+package x3;
+
+public class px0 extends Exception {
+    public px0(Throwable cause) {
+        super(cause);
+    }
+}

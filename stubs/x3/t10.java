@@ -1,0 +1,15 @@
+// Stand-in for a Mobile Ads SDK event sink (obfuscated name x3.t10); it records the last event.
+package x3;
+
+import java.util.Map;
+
+public class t10 implements ks {
+    public String event;
+    public Map params;
+
+    @Override
+    public void p(String event, Map params) {
+        this.event = event;
+        this.params = params;
+    }
+}
