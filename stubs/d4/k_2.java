@@ -13,4 +13,15 @@ public final class k_2 implements m_2 {
     public Boolean zze() {
         return false;
     }
+
+    // Every instance is the same value.
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof k_2;
+    }
+
+    @Override
+    public int hashCode() {
+        return k_2.class.hashCode();
+    }
 }

@@ -172,7 +172,7 @@ public final class StubServer {
         double[] a = latLng(order.get(Math.max(0, from))), b = latLng(order.get(Math.min(order.size() - 1, from + 1)));
         double part = travelled - from;
         return "{\"result\":[{\"Lat\":" + (a[0] + (b[0] - a[0]) * part) + ",\"Lon\":" + (a[1] + (b[1] - a[1]) * part)
-                + ",\"Destination\":" + quote(field(stops, order.get(order.size() - 1), 0)) + "}]}";
+                + ",\"Route\":" + quote(route) + ",\"Destination\":" + quote(field(stops, order.get(order.size() - 1), 0)) + "}]}";
     }
 
     static long headway(String route) {

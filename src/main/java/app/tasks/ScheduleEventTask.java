@@ -32,7 +32,7 @@ import wrappers.ValueHolder;
  * live map; the completion of the in-app review request, which records its outcome.
  *
  * The vehicle listener reads this reply, one entry per bus of the requested block:
- * {"result":[{"Lat":42.9849,"Lon":-81.2453,"Destination":"Masonville Mall"}]}
+ * {"result":[{"Lat":42.9849,"Lon":-81.2453,"Route":"2","Destination":"Masonville Mall"}]}
  */
 public final class ScheduleEventTask implements Runnable, Response.Listener, OnCompleteListener<Object> {
     public final Object target;
@@ -57,7 +57,6 @@ public final class ScheduleEventTask implements Runnable, Response.Listener, OnC
     public void onResponse(Object response) {
         LiveMapFragment fragment = (LiveMapFragment) target;
         ProgressTracker tracker = (ProgressTracker) firstArg;
-        BusVehicle vehicle = (BusVehicle) secondArg;
         try {
             JSONArray buses = ((JSONObject) response).getJSONArray("result");
             h4.c_2 map = fragment.map;
@@ -65,7 +64,7 @@ public final class ScheduleEventTask implements Runnable, Response.Listener, OnC
                 JSONObject bus = buses.getJSONObject(i);
                 j4.i_2 options = new j4.i_2();
                 options.b(new LatLng(bus.getDouble("Lat"), bus.getDouble("Lon")));
-                options.m = "Route " + vehicle.routeId;
+                options.m = "Route " + bus.optString("Route");
                 // A snippet starting with "Destination" keeps the marker from being taken for a
                 // stop when its info window is clicked.
                 options.n = "Destination: " + bus.optString("Destination");

@@ -14,6 +14,19 @@ import com.dranezo.jamie.myapplication.activities.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.SecureCacheResponse;
+import java.net.URI;
+import java.net.URLConnection;
+import java.security.Principal;
+import java.security.cert.Certificate;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What a test does as the device or its user: permission, location, start, waiting for replies. */
@@ -65,5 +78,30 @@ public final class TestDevice {
             }
         }
         return false;
+    }
+
+    /** The directions server's replies are this body (via the JDK's ResponseCache); null: the stand-in server again. */
+    public static void directionsReply(String contentType, byte[] body) {
+        ResponseCache.setDefault(body == null ? null : new ResponseCache() {
+            public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                return !uri.getPath().startsWith("/maps/api/directions/") ? null : new SecureCacheResponse() {
+                    public Map<String, List<String>> getHeaders() {
+                        Map<String, List<String>> reply = new HashMap<>();
+                        reply.put(null, List.of("HTTP/1.1 200 OK"));
+                        reply.put("Content-Type", List.of(contentType));
+                        return reply;
+                    }
+
+                    public InputStream getBody() { return new ByteArrayInputStream(body); }
+                    public String getCipherSuite() { return null; }
+                    public List<Certificate> getLocalCertificateChain() { return null; }
+                    public List<Certificate> getServerCertificateChain() { return null; }
+                    public Principal getPeerPrincipal() { return null; }
+                    public Principal getLocalPrincipal() { return null; }
+                };
+            }
+
+            public CacheRequest put(URI uri, URLConnection connection) { return null; }
+        });
     }
 }

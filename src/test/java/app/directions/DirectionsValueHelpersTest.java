@@ -1,0 +1,70 @@
+package app.directions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import d4.f_2;
+import d4.m_2;
+import d4.p_2;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DirectionsValueHelpersTest {
+
+    @Test
+    public void numericConversions() {
+        assertEquals(1, DirectionsParser.toInt32(4294967297.9));
+        assertEquals(-1294967296, DirectionsParser.toInt32(3e9));
+        assertEquals(4294967295L, DirectionsParser.toUint32(-1));
+        assertEquals(-2.0, DirectionsParser.toInteger(-2.7), 0);
+        assertTrue(DirectionsParser.isWholeNonNegative(new f_2(3.0)));
+        assertFalse(DirectionsParser.isWholeNonNegative(new f_2(3.5)));
+        assertFalse(DirectionsParser.isWholeNonNegative(new p_2("x")));
+    }
+
+    @Test
+    public void valuesCounterAndCommands() {
+        assertTrue(DirectionsParser.isSameValue(new f_2(2.0), new f_2(2.0)));
+        assertFalse(DirectionsParser.isSameValue(new f_2(2.0), new p_2("2")));
+        assertNull(DirectionsParser.unwrapValue(new d4.k_2()));
+        assertEquals("", DirectionsParser.unwrapValue(new d4.q_2()));
+        assertEquals(4.5, DirectionsParser.unwrapValue(new p_2("4.5")));
+
+        x1.g_2 state = new x1.g_2(0);
+        assertEquals(1, DirectionsParser.incrementCounter(state));
+        assertEquals(2, DirectionsParser.incrementCounter(state));
+        state.k("runtime.counter", new f_2(1000000.0));
+        assertThrows(IllegalStateException.class, () -> DirectionsParser.incrementCounter(state));
+        assertEquals(1000000.0, state.m("runtime.counter").zzd(), 0);
+
+        assertSame(d4.d0_2.GET, DirectionsParser.lookupCommand("5"));
+        assertThrows(IllegalArgumentException.class, () -> DirectionsParser.lookupCommand("99"));
+        List<m_2> two = List.of(new f_2(1.0), new f_2(2.0));
+        DirectionsParser.checkExactArgCount("ADD", 2, two);
+        assertThrows(IllegalArgumentException.class, () -> DirectionsParser.checkExactArgCount("ADD", 3, two));
+        assertThrows(IllegalArgumentException.class, () -> DirectionsParser.checkMinArgCount("ADD", 3, two));
+        assertThrows(IllegalArgumentException.class, () -> DirectionsParser.checkMaxArgCount("ADD", 1, two));
+    }
+
+    @Test
+    public void bundleValues() {
+        Bundle bundle = new Bundle();
+        DirectionsParser.putValue(bundle, 7L);
+        assertEquals(Long.valueOf(7), DirectionsParser.getBundleValue(bundle, "value", Long.class, null));
+        DirectionsParser.putValue(bundle, 3);
+        assertEquals("3", DirectionsParser.getBundleValue(bundle, "value", CharSequence.class, null));
+        assertEquals("d", DirectionsParser.getBundleValue(bundle, "absent", String.class, "d"));
+        assertThrows(IllegalStateException.class, () -> DirectionsParser.getBundleValue(bundle, "value", Long.class, 0L));
+    }
+}

@@ -1,0 +1,22 @@
+package app.encoding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThrowingEncoderTest {
+
+    @Test
+    public void namesTheTypeItCannotEncode() {
+        try {
+            ThrowingEncoder.INSTANCE.a(3L, null);
+            fail();
+        } catch (x6.c_2 expected) {
+            assertEquals("Couldn't find encoder for type java.lang.Long", expected.getMessage());
+        }
+    }
+}
