@@ -8,9 +8,15 @@ import app.livemap.TripPlannerFragment;
 // Tells the user that fetching directions failed.
 public class ErrorAlertRunnable implements Runnable {
     public final TripPlannerFragment.DirectionsRequest request;
+    public final String message;
 
     public ErrorAlertRunnable(TripPlannerFragment.DirectionsRequest request) {
+        this(request, "Error fetching directions! Please check the origin and destination and try again.");
+    }
+
+    protected ErrorAlertRunnable(TripPlannerFragment.DirectionsRequest request, String message) {
         this.request = request;
+        this.message = message;
     }
 
     @Override
@@ -20,7 +26,7 @@ public class ErrorAlertRunnable implements Runnable {
         if (fragment.getActivity() != null)
             new AlertDialog.Builder(fragment.getActivity())
                     .setTitle("Trip Planner")
-                    .setMessage("Error fetching directions! Please check the origin and destination and try again.")
+                    .setMessage(message)
                     .setPositiveButton("OK", null)
                     .show();
     }
