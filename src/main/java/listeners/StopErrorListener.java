@@ -1,14 +1,12 @@
 package listeners;
 
-import android.util.Log;
-
 import com.android.volley.Response;
-import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
+import app.livemap.LiveMapCallbacks;
 import app.livemap.LiveMapFragment;
 
-// Reports a failed GetStopDetails request in the live map's status line.
+// Reports a failed GetStopDetails request in the live map's status line, as the schedule request's does.
 public class StopErrorListener implements Response.ErrorListener {
     public final LiveMapFragment fragment;
 
@@ -18,9 +16,6 @@ public class StopErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Log.e("getStopIdFromStopNumber", "onErrorResponse", error);
-        fragment.showStatus(error instanceof TimeoutError
-                ? "LTC servers not responding, please try again!"
-                : "Error retrieving data from LTC servers!", false);
+        new LiveMapCallbacks(fragment, 4).onErrorResponse(error);
     }
 }

@@ -32,26 +32,13 @@ public class StopSuggestionAdapter extends ArrayAdapter<BusStop> {
         return stop.number + " @ " + stop.name;
     }
 
-    // Keeps the stops that match every word: a number prefix or a part of the name.
-    public static boolean matches(BusStop stop, String text) {
-        for (String word : text.trim().split(" +")) {
-            if (word.isEmpty() || word.equalsIgnoreCase("at") || word.equalsIgnoreCase("and"))
-                continue;
-            if (!stop.number.startsWith(word) && !stop.name.toLowerCase().contains(word.toLowerCase()))
-                return false;
-        }
-        return true;
-    }
-
     @Override
     public Filter getFilter() {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                List<BusStop> found = new ArrayList<>();
-                for (BusStop stop : stops)
-                    if (constraint == null || matches(stop, constraint.toString()))
-                        found.add(stop);
+                // LiveMapFragment has already narrowed the stops word by word: all of them stay.
+                List<BusStop> found = new ArrayList<>(stops);
                 FilterResults results = new FilterResults();
                 results.values = found;
                 results.count = found.size();
