@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -327,7 +328,10 @@ public final class StubServer {
     }
 
     static String clock(long millis) {
-        return new SimpleDateFormat("h:mma", Locale.US).format(new Date(millis)).toLowerCase(Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat("h:mma", Locale.US);
+        // Transit times are given in the agency's time zone.
+        format.setTimeZone(TimeZone.getTimeZone("America/Toronto"));
+        return format.format(new Date(millis)).toLowerCase(Locale.US);
     }
 
     static String xml(String text) {

@@ -48,6 +48,12 @@ public class n_2<T> implements ServiceConnection {
         }
     }
 
+    public void unbind() {
+        if (bound) context.unbindService(this);
+        bound = false;
+        k = null;
+    }
+
     @SuppressWarnings("unchecked")
     @Override
     public void onServiceConnected(ComponentName component, IBinder binder) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dranezo.jamie.myapplication.R;
 
-// Counts the live map's open vehicle requests; the slider's progress bar shows while any is open.
+// Counts the live map's open vehicle requests: each one sent shows the slider's progress bar, the last answer hides it.
 public class ProgressTracker {
     public final Context context;
     public int pending;
@@ -21,7 +21,7 @@ public class ProgressTracker {
         showBar(true);
     }
 
-    // A request was answered or failed.
+    // A request was answered.
     public void end() {
         if (pending > 0)
             pending--;

@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import app.livemap.LiveMapFragment;
 import app.livemap.TripPlannerFragment;
 import app.review.PlayStoreMissingException;
+import app.review.ReviewServiceTest;
 
 import com.dranezo.jamie.myapplication.TestDevice;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.time.Duration;
@@ -24,6 +29,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -108,6 +114,21 @@ public class LocationUpdateCallbackTest {
         // No Play Store: the request fails, and its completion still records the outcome.
         assertTrue(ShadowLog.getLogsForTag("requestReviewFlow").get(0).throwable instanceof PlayStoreMissingException);
         assertTrue(rating.getBoolean("askForRating", false));
+    }
+
+    @Test
+    public void sureWithThePlayStoreShowsItsReviewDialog() {
+        PendingIntent confirmation = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 1, new Intent("review"), PendingIntent.FLAG_IMMUTABLE);
+        ReviewServiceTest.installStore(confirmation);
+        MainActivity activity = TestDevice.startWithLocation();
+        SharedPreferences rating = promptNext(activity);
+        move(42.99, -81.25);
+        click(AlertDialog.BUTTON_POSITIVE);
+
+        Intent dialog = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayCoreDialogWrapperActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals(confirmation, dialog.getParcelableExtra("confirmation_intent"));
+        assertFalse(rating.getBoolean("askForRating", true));
     }
 
     @Test

@@ -228,8 +228,7 @@ public class LiveMapFragment extends BaseMapFragment
         // needsReset is consumed once, so the trip buttons are only reset after it was set.
         if(needsReset)
         {
-            if(map != null)
-                map.d();
+            clearMap();
             needsReset = false;
             saveTripButton.i();
             loadTripButton.i();

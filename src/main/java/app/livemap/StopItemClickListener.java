@@ -29,7 +29,6 @@ public final class StopItemClickListener implements AdapterView.OnItemClickListe
         // populateMarkerMap so the get below finds it.
         fragment.markerOptions.put(markerOptions.n, markerOptions);
         LiveUtilities.populateMarkerMap(fragment.markerOptions, fragment.stopMarkers, fragment.map);
-        fragment.selectedStop = fragment.stopMarkers.get(item.number);
         fragment.searchBox.setText("");
         fragment.inputMethod.hideSoftInputFromWindow(fragment.searchBox.getWindowToken(), 0);
         LiveUtilities.animateSearchView(false, fragment.searchBox, fragment.getActivity());
@@ -37,7 +36,7 @@ public final class StopItemClickListener implements AdapterView.OnItemClickListe
         fragment.map.c(h4.b_2.a(stopLocation, 16.0F));
         // Follow mode is turned off, as RouteCallback.a does for camera moves started elsewhere.
         fragment.followLocation = false;
-        fragment.selectStop(fragment.selectedStop);
+        fragment.selectStop(fragment.stopMarkers.get(item.number));
     }
 
     public StopItemClickListener(LiveMapFragment fragment) {

@@ -1,5 +1,8 @@
 package app.review;
 
+import android.app.PendingIntent;
+import android.os.Bundle;
+
 import x3.cs0;
 import x3.y90;
 
@@ -20,5 +23,13 @@ public final class ReviewInstallCallback extends x5.d_2 {
         this.manager = manager;
         this.logger = callbackLogger;
         this.listener = listener;
+    }
+
+    // The service answered: the connection is released and the review info completes the task.
+    @Override
+    public void b(Bundle result) {
+        manager.serviceClient.unbind();
+        logger.log(4, "onGetLaunchReviewFlowInfo", new Object[0]);
+        listener.l(new PendingReviewInfo((PendingIntent) result.getParcelable("confirmation_intent")));
     }
 }

@@ -13,6 +13,7 @@ import backends.EventBackend;
 import com.android.volley.Response;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.play.core.review.ReviewInfo;
 
 import events.EventMeta;
 import events.EventPayload;
@@ -29,7 +30,8 @@ import wrappers.ValueHolder;
 /**
  * One task with three roles, one per constructor: a Runnable that sends a transport event through
  * its backend; the listener of a GetRealTimeVehicleInfo reply, which puts the block's buses on the
- * live map; the completion of the in-app review request, which records its outcome.
+ * live map; the completion of the in-app review request, which launches the review flow and
+ * records its outcome.
  *
  * The vehicle listener reads this reply, one entry per bus of the requested block:
  * {"result":[{"Lat":42.9849,"Lon":-81.2453,"Route":"2","Destination":"Masonville Mall"}]}
@@ -80,9 +82,12 @@ public final class ScheduleEventTask implements Runnable, Response.Listener, OnC
     @Override
     public void onComplete(PendingResult<Object> task) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor) secondArg;
-        // Only a failed request (such as a missing Play Store) leaves the rating prompt on.
+        // Only a failed request (such as a missing Play Store) leaves the rating prompt on; an
+        // answered one shows the store's review dialog.
         if (task.failure != null) {
             Log.e("requestReviewFlow", "onComplete", task.failure);
+        } else {
+            ((ValueHolder) firstArg).launchReviewFlow((MainActivity) target, (ReviewInfo) task.result);
         }
         editor.putBoolean("askForRating", task.failure != null).apply();
     }

@@ -55,6 +55,8 @@ public class DirectionsValueHelpersTest {
         assertThrows(IllegalArgumentException.class, () -> DirectionsParser.checkExactArgCount("ADD", 3, two));
         assertThrows(IllegalArgumentException.class, () -> DirectionsParser.checkMinArgCount("ADD", 3, two));
         assertThrows(IllegalArgumentException.class, () -> DirectionsParser.checkMaxArgCount("ADD", 1, two));
+        assertEquals("a:1", DirectionsParser.formatPair("a", "1"));
+        assertEquals("ADD:a:1", DirectionsParser.formatTriple("ADD", "a", "1"));
     }
 
     @Test

@@ -63,6 +63,8 @@ public class StopSearchTest {
     public void searchingAStopShowsItOnTheMap() {
         RuntimeEnvironment.getApplication().getSharedPreferences("rememberFavorites", 0).edit().putString("3018", "Oxford at Wharncliffe").commit();
         start();
+        // the stop chosen at start, 1122, has a detour alert
+        assertTrue(TestDevice.waitFor(() -> !home.scheduleEntries.isEmpty()));
         clickSearchItem();
         assertEquals(View.VISIBLE, box.getVisibility());
         clickSearchItem();
@@ -92,6 +94,8 @@ public class StopSearchTest {
         assertTrue(TestDevice.waitFor(() -> home.progressBar.getVisibility() != View.VISIBLE && !home.overlays.isEmpty()
                 && home.overlays.stream().allMatch(o -> "17".equals(((RouteInfo) o).routeNumber))));
         assertEquals("3018 @ Oxford at Wharncliffe", home.titleView.getText().toString());
+        // and its alerts: it has none
+        assertTrue(TestDevice.waitFor(() -> home.scheduleEntries.isEmpty()));
 
         clickSearchItem();
         type("dun");

@@ -161,6 +161,19 @@ public class TripPlannerFragmentTest {
     }
 
     @Test
+    public void liveMapAfterATripShowsItsStopsAgain() {
+        open(false);
+        route("Victoria Park", "Masonville Place");
+        directions();
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().getItem(0));
+        LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        assertTrue(TestDevice.waitFor(() -> home.stopMarkers.containsKey("1122")));
+        assertTrue(trip.map.markers.contains(home.stopMarkers.get("1122")));
+        assertTrue(trip.map.markers.stream().noneMatch(marker -> marker.snippet.startsWith("~")));
+        assertEquals(View.GONE, activity.findViewById(R.id.fabSaveTrip).getVisibility());
+    }
+
+    @Test
     public void directionsFailures() {
         open(false);
         route("Victoria Park", "Nowhere");

@@ -3,6 +3,7 @@ package app.review;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,8 +11,11 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.maps.delegate.BinderStub;
 
@@ -42,10 +46,8 @@ public class ReviewServiceTest {
         assertNotEquals(info, new PendingReviewInfo(other));
     }
 
-    // With the Play Store installed the binding gets its service client, and a review request
-    // reaches the bound service as a one-way call (code 2) naming the app.
-    @Test
-    public void requestReachesTheStoreServiceWhenTheStoreIsInstalled() {
+    // Installs the Play Store with a review service that answers each request with the intent.
+    public static String[] installStore(PendingIntent confirmation) {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
@@ -55,10 +57,34 @@ public class ReviewServiceTest {
             @Override
             public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
                 received[0] = code + " " + flags + " " + data.readString();
-                return true;
+                data.readInt();
+                Bundle.CREATOR.createFromParcel(data);
+                IBinder callback = data.readStrongBinder();
+                Parcel answer = Parcel.obtain();
+                answer.writeInterfaceToken(x5.d_2.DESCRIPTOR);
+                answer.writeInt(1);
+                Bundle result = new Bundle();
+                result.putParcelable("confirmation_intent", confirmation);
+                result.writeToParcel(answer, 0);
+                try {
+                    return callback.transact(2, answer, null, IBinder.FLAG_ONEWAY);
+                } catch (RemoteException e) {
+                    throw new AssertionError(e);
+                }
             }
         };
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.android.vending", "InAppReviewService"), service);
+        return received;
+    }
+
+    // With the Play Store installed the binding gets its service client; a review request reaches
+    // the bound service as a one-way call (code 2) naming the app, and its answer completes the
+    // task with the review info and releases the service.
+    @Test
+    public void requestReachesTheStoreServiceWhenTheStoreIsInstalled() {
+        Application app = RuntimeEnvironment.getApplication();
+        PendingIntent confirmation = PendingIntent.getActivity(app, 1, new Intent("review"), PendingIntent.FLAG_IMMUTABLE);
+        String[] received = installStore(confirmation);
 
         ReviewServiceBinding binding = new ReviewServiceBinding(app);
         assertNotNull(binding.serviceClient);
@@ -67,5 +93,7 @@ public class ReviewServiceTest {
         binding.serviceClient.submit(new RequestReviewTask(binding, source, source));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2 1 " + app.getPackageName(), received[0]);
+        assertEquals(new PendingReviewInfo(confirmation), source.task.result);
+        assertNull(binding.serviceClient.k);
     }
 }

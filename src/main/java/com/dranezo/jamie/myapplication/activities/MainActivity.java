@@ -282,8 +282,8 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         // sync the drawer indicator with the drawer's state
         toggle.e(toggle.b.n(Gravity.START) ? 1.0F : 0.0F);
         k.e_2 indicator = toggle.c;
-        // The description string matches the drawer's current state: the "open" text when the
-        // start drawer is open, otherwise the "close" text.
+        // The description string matches the drawer's current state: the "close" text when the
+        // start drawer is open, otherwise the "open" text.
         int description = toggle.b.n(Gravity.START) ? toggle.e : toggle.d;
         if (!toggle.f && !toggle.a.b()) {
             Log.w("ActionBarDrawerToggle",
@@ -749,6 +749,9 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         if (item == menu.getItem(1)) {
             LiveUtilities.replaceFragmentSlide(getSupportFragmentManager(), new RouteSelectionFragment(), "Routes");
         } else if (item == menu.getItem(2)) {
+            LiveMapFragment home = (LiveMapFragment) getSupportFragmentManager().I("Home");
+            // The planner shows its buttons and clears the map: the live map resets them on return.
+            if (home != null) home.needsReset = true;
             LiveUtilities.replaceFragmentSlide(getSupportFragmentManager(), new TripPlannerFragment(), "Trip Planner");
         } else if (item == menu.getItem(3)) {
             LiveUtilities.replaceFragmentSlide(getSupportFragmentManager(), new SettingsFragment(), "Settings");

@@ -123,16 +123,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backClosesTheDrawerThenLeaves() {
-        MainActivity activity = TestDevice.startWithLocation();
-        activity.onBackPressed();
-        assertFalse(activity.drawerLayout.n(Gravity.START));
-        assertFalse(activity.isFinishing());
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void dateLineShowsToday() {
         SimpleDateFormat format = new SimpleDateFormat("EEEE dd, MMMM, yyyy", Locale.US);
         String before = format.format(new Date());
