@@ -1,6 +1,8 @@
 // Stand-in for Play services maps' GoogleMap (obfuscated name h4.c_2): a renderer-less map that keeps its markers, polylines, camera, style, settings and listeners.
 package h4;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -20,6 +22,7 @@ public class c_2 {
 
     // OnCameraIdleListener
     public interface b_2 {
+        void onCameraIdle();
     }
 
     // OnCameraMoveStartedListener; reason 3 is a move the app asked for
@@ -133,6 +136,10 @@ public class c_2 {
             cameraMoveStartedListener.a(3);
         }
         camera = (CameraPosition) ObjectWrapperImpl.unwrap(update.a);
+        // The camera comes to rest once the move is done.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
+        });
     }
 
     public void h(b_2 listener) {

@@ -3,6 +3,7 @@ package app.livemap;
 import android.content.IntentSender;
 import android.location.Location;
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
@@ -85,6 +86,15 @@ public final class LiveMapCallbacks
             Log.e("getStopIdFromStopNumber", "onResponse", e);
             owner.showStatus("Error parsing stop data from LTC servers!", false);
         }
+    }
+
+    // The camera came to rest: "Search this area" shows, then fades out.
+    @Override
+    public void onCameraIdle()
+    {
+        owner.searchAreaView.setAlpha(1.0F);
+        owner.searchAreaView.setVisibility(View.VISIBLE);
+        new Thread(new FadeOutRunnable(owner, 0)).start();
     }
 
     public LiveMapCallbacks(LiveMapFragment livemapfragment, int i)

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -200,7 +202,17 @@ public class LiveMapFragmentTest {
     @Test
     public void searchThisAreaShowsTheStopsAroundTheCamera() {
         start();
-        searchAt(42.9890, -81.2320);
+        View chip = activity.findViewById(R.id.searchArea);
+        chip.setVisibility(View.GONE);
+        home.map.f(h4.b_2.a(new LatLng(42.9890, -81.2320), 16F));
+        TestDevice.idle();
+        // the camera came to rest: the chip shows, then fades out
+        assertEquals(View.VISIBLE, chip.getVisibility());
+        assertTrue(TestDevice.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return chip.getVisibility() == View.GONE;
+        }));
+        chip.performClick();
         assertEquals(8, home.stopMarkers.size());
         assertTrue(home.stopMarkers.keySet().containsAll(Set.of("1126", "2502", "1122")));
     }
