@@ -14,11 +14,10 @@ public class d_2 {
     public final c_3 a = new c_3();
     public d_3 b_4;
 
-    // Quotes the characters a URL may not carry (spaces and the like); the URL itself if that fails.
+    // Quotes spaces and non-ASCII characters, keeping escapes already there; the URL itself if that fails.
     public static URL a(URL u) {
         try {
-            return new URL(new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(),
-                    u.getPath(), u.getQuery(), u.getRef()).toASCIIString());
+            return new URL(new URI(u.toExternalForm().replace(" ", "%20")).toASCIIString());
         } catch (Exception e) {
             return u;
         }

@@ -22,6 +22,7 @@ import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
@@ -44,6 +45,9 @@ public class DirectionsParser {
     public static x1.g_2 fetchDirections(Context context, String src, String dst, String arrivalTime, String depatureTime) throws IOException{
         String KEY = context.getResources().getString(R.string.directions_key);
         String BASE = "https://maps.googleapis.com/maps/api/directions/xml?";
+        // Addresses are encoded so that an & or # in them stays part of the value.
+        src = URLEncoder.encode(src, "UTF-8");
+        dst = URLEncoder.encode(dst, "UTF-8");
         String url;
         x1.g_2 RouteResult = new x1.g_2(8);
         if (!(arrivalTime == null || arrivalTime.isEmpty())) {

@@ -247,7 +247,7 @@ public class LiveMapFragment extends BaseMapFragment
     {
         try
         {
-            JSONObject request = new JSONObject("{\"version\":\"1.1\",\"method\":\"GetBusTimes\",\"params\":{\"LinesRequest\":{\"Radius\":\"0\",\"GetStopTimes\":\"1\",\"GetStopTripInfo\":\"1\",\"NumStopTimes\":\"150\",\"SuppressLinesUnloadOnly\":\"1\",\"Client\":\"MobileWeb\",\"NumTimesPerLine\":10\",\"StopId\":" + s + "}}}");
+            JSONObject request = new JSONObject("{\"version\":\"1.1\",\"method\":\"GetBusTimes\",\"params\":{\"LinesRequest\":{\"Radius\":\"0\",\"GetStopTimes\":\"1\",\"GetStopTripInfo\":\"1\",\"NumStopTimes\":\"150\",\"SuppressLinesUnloadOnly\":\"1\",\"Client\":\"MobileWeb\",\"NumTimesPerLine\":10,\"StopId\":" + s + "}}}");
             ScheduleResponseListener resp = new ScheduleResponseListener(this, s);
             LiveMapCallbacks errSt = new LiveMapCallbacks(this, 4);
             // Volley method 1 is POST.

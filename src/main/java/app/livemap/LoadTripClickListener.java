@@ -37,13 +37,12 @@ public final class LoadTripClickListener implements DialogInterface.OnClickListe
             tripPlanner.currentAddress = selectedSavedTrip.fromId;
             tripPlanner.overrideToAddress = selectedSavedTrip.toId;
 
-            tripPlanner.fromInput.addTextChangedListener(tripPlanner.fromTextWatcher);
-            tripPlanner.toInput.addTextChangedListener(tripPlanner.toTextWatcher);
-
             if (tripPlanner.inputMethodManager != null) {
                 tripPlanner.inputMethodManager.hideSoftInputFromWindow(vgContainer.getWindowToken(), 0);
             }
         }
+        tripPlanner.fromInput.addTextChangedListener(tripPlanner.fromTextWatcher);
+        tripPlanner.toInput.addTextChangedListener(tripPlanner.toTextWatcher);
 
         // Directions are fetched even when no trip is found at that row.
         tripPlanner.fetchDirections();

@@ -515,33 +515,50 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
         }
     }
 
-    public final void showAddressFromLocation(Location location) {
+    public final void showAddressFromLocation(final Location location) {
         progressBar.setVisibility(View.VISIBLE);
-        try {
-            for (Address fromDirections : new Geocoder(getContext(), Locale.getDefault()).getFromLocation(
-                    location.getLatitude(), location.getLongitude(), 1)) {
-                // Geocoder is asked for at most one result. When it finds none, currentAddress and
-                // the from field keep their previous values.
-                currentAddress = fromDirections.getAddressLine(0);
-                // Setting the text fires fromTextWatcher, so an address of two or more characters
-                // also starts a suggestion search.
-                fromInput.setText(fromDirections.getAddressLine(0));
-            }
-            progressBar.setVisibility(View.INVISIBLE);
-            // After a 100 ms delay the to field takes focus and the soft keyboard is requested,
-            // once the from text is in place.
-            toInput.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    toInput.requestFocus();
-                    inputMethodManager.showSoftInput(toInput, 0);
+        // The geocoder blocks on the network, so it is asked on its own thread and the fields
+        // are filled back on the main thread, also when the lookup fails.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<Address> found = null;
+                try {
+                    found = new Geocoder(getContext(), Locale.getDefault()).getFromLocation(
+                            location.getLatitude(), location.getLongitude(), 1);
                 }
+                catch (Exception e) {
+                    Log.e(getTag(),"getCurrentPlace::run",e);
+                }
+                final List<Address> addresses = found;
+                toInput.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (addresses != null) {
+                            for (Address fromDirections : addresses) {
+                                // Geocoder is asked for at most one result. When it finds none,
+                                // currentAddress and the from field keep their previous values.
+                                currentAddress = fromDirections.getAddressLine(0);
+                                // Setting the text fires fromTextWatcher, so an address of two or
+                                // more characters also starts a suggestion search.
+                                fromInput.setText(fromDirections.getAddressLine(0));
+                            }
+                        }
+                        progressBar.setVisibility(View.INVISIBLE);
+                        // After a 100 ms delay the to field takes focus and the soft keyboard is
+                        // requested, once the from text is in place.
+                        toInput.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                toInput.requestFocus();
+                                inputMethodManager.showSoftInput(toInput, 0);
+                            }
 
-            }, 100);
-        }
-        catch (Exception e) {
-            Log.e(getTag(),"getCurrentPlace::run",e);
-        }
+                        }, 100);
+                    }
+                });
+            }
+        }).start();
     }
 
     @SuppressWarnings("deprecation")

@@ -168,7 +168,7 @@ public class ParcelBuffer extends ParcelBase {
         while (readPosition < endPosition) {
             if (currentKey == tag) {
                 return true;
-            } else if (String.valueOf(currentKey).compareTo(String.valueOf(tag)) > 0) {
+            } else if (currentKey > tag) {
                 return false;
             } else {
                 parcel.setDataPosition(readPosition);

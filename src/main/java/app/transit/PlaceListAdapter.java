@@ -51,7 +51,8 @@ public class PlaceListAdapter extends ArrayAdapter {
 
         // if the place has an address
         if (places.get(position).address != null) {
-            if (view == null) {
+            // A recycled name-only row lacks the address views, so a full row is inflated.
+            if (view == null || view.findViewById(R.id.placeAddressTV) == null) {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 view = inflater.inflate(R.layout.display_places_row, viewParent, false);
             }
@@ -78,8 +79,9 @@ public class PlaceListAdapter extends ArrayAdapter {
             placeNameTV.setText(places.get(position).name);
             placeAddressTV.setText(places.get(position).address);
         } else {  // it might be a favorite place
-            // With no address there is no address field or favorite marker, only the name.
-            if (view == null) {
+            // With no address there is no address field or favorite marker, only the name. A
+            // recycled row with an address is replaced.
+            if (view == null || view.findViewById(R.id.placeAddressTV) != null) {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 view = inflater.inflate(R.layout.display_places_favs_row, viewParent, false);
             }

@@ -56,7 +56,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             stopViewHolder.routeNumber.setText(data.routeNumber);
             stopViewHolder.description.setText(data.description.toUpperCase());
 
-            // A null nextBus leaves the recycled row's previous text and color in place.
+            // A null nextBus clears the text a recycled row may still show.
+            stopViewHolder.nextBus.setText("");
             if (data.nextBus != null) {
                 // A value of 1 or less reads as "coming now". For example, 2 shows "Next bus in 2
                 // minutes!".
@@ -87,8 +88,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Locale.US keeps the AM/PM marker fixed. For example, 15:05 shows as "3:05PM".
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mma", Locale.US);
 
-            // At most three times are shown. With fewer, the remaining views keep any text from a
-            // recycled row.
+            // At most three times are shown. With fewer, the remaining views are left empty.
+            for (TextView stopTimeView : stopTimesView)
+                stopTimeView.setText("");
             for (int i = 0; i < data.stopTimes.size() && i < 3; i++) {
                 stopTimesView[i].setText(simpleDateFormat.format(data.stopTimes.get(i)));
                 long diff = data.stopTimes.get(i).getTime() - new Date().getTime();

@@ -10,8 +10,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import route.RouteStep;
 
@@ -78,5 +86,21 @@ public class DirectionsParserTest {
         fetch(OK + walk(1) + END, "UTF-16");
         fetch("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>" + OK + walk(1) + END, "ISO-8859-1");
         assertEquals(List.of("Café | Arrive at <b> 1:30pm</b> @ 2.0", "Café | Arrive at <b> 1:30pm</b> @ 2.0"), steps);
+    }
+
+    @Test
+    public void addressesWithAmpersandOrHashStayWhole() throws Exception {
+        List<String> sent = new ArrayList<>();
+        ResponseCache.setDefault(new ResponseCache() {
+            public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                for (String pair : uri.getRawQuery().split("&"))
+                    sent.add(URLDecoder.decode(pair, StandardCharsets.UTF_8));
+                return null;
+            }
+
+            public CacheRequest put(URI uri, URLConnection connection) { return null; }
+        });
+        DirectionsParser.fetchDirections(RuntimeEnvironment.getApplication(), "King & Richmond", "Unit #4, 1 Dundas St", null, null);
+        assertEquals(List.of("origin=King & Richmond", "destination=Unit #4, 1 Dundas St", "mode=transit"), sent.subList(0, 3));
     }
 }

@@ -27,6 +27,8 @@ import com.dranezo.jamie.myapplication.TestDevice;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
 import com.google.android.gms.maps.model.LatLng;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -121,6 +123,15 @@ public class LiveMapFragmentTest {
         adapter.notifyDataSetChanged();
         assertEquals("Next bus is coming now!", text(0, R.id.nextActualBus));
         assertEquals(orange, cell(0, R.id.nextActualBus).getCurrentTextColor());
+        // a row bound again after its line lost its next bus and all but one time
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(activity.findViewById(R.id.slider_listView), 0);
+        adapter.onBindViewHolder(row, 0);
+        RouteInfo first = (RouteInfo) home.overlays.get(0);
+        first.nextBus = null;
+        first.stopTimes = first.stopTimes.subList(0, 1);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("|", ((TextView) row.itemView.findViewById(R.id.nextActualBus)).getText() + "|"
+                + ((TextView) row.itemView.findViewById(R.id.stopTimes2)).getText());
         assertEquals(orange, adapter.colorForMinutes(10));
         assertEquals(yellow, adapter.colorForMinutes(11));
         assertEquals(yellow, adapter.colorForMinutes(20));

@@ -1,6 +1,7 @@
 package app.livemap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +46,7 @@ import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
+import app.model.FavoritePlace;
 import app.transit.PlaceListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +58,11 @@ public class TripPlannerFragmentTest {
     /** The device's geocoder names a place the stand-in directions server knows. */
     @Implements(Geocoder.class)
     public static class CityGeocoder {
+        static Thread askedOn;
+
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) {
+            askedOn = Thread.currentThread();
             Address address = new Address(Locale.CANADA);
             address.setAddressLine(0, "Covent Garden Market");
             return List.of(address);
@@ -118,6 +124,15 @@ public class TripPlannerFragmentTest {
         activity.getSharedPreferences("rememberFavorites", 0).edit().putString("1120", "Dundas at Ridout").commit();
         trip.fromInput.performClick();
         assertEquals("42.983686,-81.253543", ((PlaceListAdapter) trip.fromInput.getAdapter()).places.get(0).address);
+        // a name-only row and a row with an address, each handed the other's view to recycle
+        FavoritePlace named = new FavoritePlace(), placed = new FavoritePlace();
+        named.name = "Home";
+        placed.address = "42.98,-81.24";
+        PlaceListAdapter places = new PlaceListAdapter(activity, List.of(named, placed));
+        FrameLayout parent = new FrameLayout(activity);
+        assertEquals("42.98,-81.24", ((TextView) places.getView(1, places.getView(0, null, parent), parent)
+                .findViewById(R.id.placeAddressTV)).getText().toString());
+        assertNull(places.getView(0, places.getView(1, null, parent), parent).findViewById(R.id.placeAddressTV));
         trip.fromInput.setText(" x");
         assertTrue(TestDevice.waitFor(() -> trip.progressBar.getVisibility() == View.GONE));
 
@@ -132,8 +147,10 @@ public class TripPlannerFragmentTest {
     @Config(shadows = CityGeocoder.class)
     public void currentLocationFillsFrom() {
         open(true);
+        assertTrue(TestDevice.waitFor(() -> trip.toInput.hasFocus()));
         assertEquals("Covent Garden Market Covent Garden Market", trip.fromInput.getText() + " " + trip.currentAddress);
-        assertTrue(trip.toInput.hasFocus());
+        // the lookup blocks, so it is kept off the main thread
+        assertNotSame(Looper.getMainLooper().getThread(), CityGeocoder.askedOn);
         open(false);
         assertEquals("", trip.fromInput.getText().toString());
         assertTrue(trip.fromInput.hasFocus());

@@ -27,8 +27,10 @@ public class ParcelBufferTest {
         out.beginSection(3);
         out.writeByteArray(new byte[] {7, 8});
         out.writeByteArray(null);
-        out.beginSection(5);
-        out.writeCharSequence("five");
+        out.beginSection(9);
+        out.writeCharSequence("nine");
+        out.beginSection(10);
+        out.writeInt(10);
         out.endSection();
         parcel.setDataPosition(0);
         assertEquals(8 + 4, parcel.readInt());
@@ -42,8 +44,10 @@ public class ParcelBufferTest {
         assertArrayEquals(new byte[] {7, 8}, in.readByteArray());
         assertNull(in.readByteArray());
         assertFalse(in.skipToKey(4));
-        assertTrue(in.skipToKey(5));
-        assertEquals("five", in.readCharSequence().toString());
+        assertTrue(in.skipToKey(9));
+        assertEquals("nine", in.readCharSequence().toString());
+        assertTrue(in.skipToKey(10));
+        assertEquals(10, in.readInt());
         parcel.recycle();
     }
 }

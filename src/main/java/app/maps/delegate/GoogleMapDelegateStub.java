@@ -6,7 +6,7 @@ package app.maps.delegate;
 public abstract class GoogleMapDelegateStub extends BinderStub implements GoogleMapDelegate {
 
     protected GoogleMapDelegateStub() {
-        super(null);
+        super("com.google.android.gms.maps.internal.IGoogleMapDelegate");
     }
 
     public static final int DEFAULT_TYPE = 0;
