@@ -1,18 +1,18 @@
-// Stand-in for Play services' SignInResponse (obfuscated name n4.l_2): status m, account response n.
+// Stand-in for Play services' SignInResponse: status m, account response n.
 package n4;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m3.b_2;
+import com.google.android.gms.common.ConnectionResult;
 
 import p3.u_2;
 
 public class l_2 implements Parcelable {
-    public final b_2 m;
+    public final ConnectionResult m;
     public final u_2 n;
 
-    public l_2(b_2 m, u_2 n) {
+    public l_2(ConnectionResult m, u_2 n) {
         this.m = m;
         this.n = n;
     }
@@ -31,7 +31,7 @@ public class l_2 implements Parcelable {
     public static final Parcelable.Creator<l_2> CREATOR = new Parcelable.Creator<l_2>() {
         @Override
         public l_2 createFromParcel(Parcel in) {
-            return new l_2(in.readTypedObject(b_2.CREATOR), in.readTypedObject(u_2.CREATOR));
+            return new l_2(in.readTypedObject(ConnectionResult.CREATOR), in.readTypedObject(u_2.CREATOR));
         }
 
         @Override

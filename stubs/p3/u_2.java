@@ -1,17 +1,17 @@
-// Stand-in for Play services' ResolveAccountResponse (obfuscated name p3.u_2): account accessor binder a, status n; b() gives the accessor.
+// Stand-in for Play services' ResolveAccountResponse: account accessor binder a, status n; b() gives the accessor.
 package p3;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m3.b_2;
+import com.google.android.gms.common.ConnectionResult;
 
 public class u_2 implements Parcelable {
     public final IBinder a;
-    public final b_2 n;
+    public final ConnectionResult n;
 
-    public u_2(IBinder a, b_2 n) {
+    public u_2(IBinder a, ConnectionResult n) {
         this.a = a;
         this.n = n;
     }
@@ -34,7 +34,7 @@ public class u_2 implements Parcelable {
     public static final Parcelable.Creator<u_2> CREATOR = new Parcelable.Creator<u_2>() {
         @Override
         public u_2 createFromParcel(Parcel in) {
-            return new u_2(in.readStrongBinder(), in.readTypedObject(b_2.CREATOR));
+            return new u_2(in.readStrongBinder(), in.readTypedObject(ConnectionResult.CREATOR));
         }
 
         @Override

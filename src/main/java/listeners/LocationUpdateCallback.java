@@ -10,14 +10,13 @@ import androidx.appcompat.app.AlertDialog;
 import app.livemap.LiveMapFragment;
 import app.livemap.TripPlannerFragment;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
 import com.dranezo.jamie.myapplication.R;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
 
-import geo.LocationUpdateBase;
-
-public class LocationUpdateCallback extends LocationUpdateBase {
+public class LocationUpdateCallback extends LocationCallback {
 
     public final MainActivity activity;
 
@@ -29,7 +28,7 @@ public class LocationUpdateCallback extends LocationUpdateBase {
 
     @Override public void onLocationResult(LocationResult locationResult) {
 
-        for (Location location : locationResult.l_4) {
+        for (Location location : locationResult.locations) {
 
             TripPlannerFragment tripPlannerFragment =
                     (TripPlannerFragment) activity.getSupportFragmentManager().I("Trip Planner");

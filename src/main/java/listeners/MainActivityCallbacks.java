@@ -4,14 +4,14 @@ import android.location.Location;
 
 import ads.RequestSpec;
 import billing.BillingOutcome;
-import o4.h_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.transit.util.LiveUtilities;
 
 import com.dranezo.jamie.myapplication.activities.MainActivity;
 
 import java.util.Objects;
 
-public final class MainActivityCallbacks implements h_2 {
+public final class MainActivityCallbacks implements OnSuccessListener {
 
     public final MainActivity activity;
 
@@ -34,7 +34,7 @@ public final class MainActivityCallbacks implements h_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onSuccess(Object obj) {
 
         MainActivity activity = this.activity;
         Location location = (Location) obj;

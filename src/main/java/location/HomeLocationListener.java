@@ -4,9 +4,10 @@ import android.location.Location;
 
 import app.livemap.LiveMapFragment;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Gives the last known location to the live map once the map is ready.
-public class HomeLocationListener implements o4.h_2 {
+public class HomeLocationListener implements OnSuccessListener {
     public final MainActivity activity;
     public final LiveMapFragment fragment;
 
@@ -16,7 +17,7 @@ public class HomeLocationListener implements o4.h_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onSuccess(Object obj) {
         // Without a last location the live map waits for the location updates.
         if (obj != null)
             fragment.onLocationUpdated((Location) obj);

@@ -4,9 +4,10 @@ import android.location.Location;
 
 import app.livemap.LiveMapFragment;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Gives the last known location to the live map right after the location permission is granted.
-public class PermissionLocationListener implements o4.h_2 {
+public class PermissionLocationListener implements OnSuccessListener {
     public final MainActivity activity;
 
     public PermissionLocationListener(MainActivity activity) {
@@ -14,7 +15,7 @@ public class PermissionLocationListener implements o4.h_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onSuccess(Object obj) {
         LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
         if (obj != null && home != null && home.isResumed())
             home.onLocationUpdated((Location) obj);

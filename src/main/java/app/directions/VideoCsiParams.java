@@ -1,9 +1,11 @@
 package app.directions;
 
+import com.google.android.gms.common.Feature;
+
 public final class VideoCsiParams {
-    public static final m3.d_2 additionalVideoCsi = new m3.d_2("additional_video_csi", 1L);
+    public static final Feature additionalVideoCsi = new Feature("additional_video_csi", 1L);
     /**
      * A one-element array holding the same instance as additionalVideoCsi.
      */
-    public static final m3.d_2[] additionalVideoCsiList = new m3.d_2[] {additionalVideoCsi};
+    public static final Feature[] additionalVideoCsiList = new Feature[] {additionalVideoCsi};
 }

@@ -14,6 +14,8 @@ import c3.o_2;
 import c3.x0_2;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.internal.ads.a5_2;
 import com.google.android.gms.internal.ads.b2_2;
@@ -31,6 +33,11 @@ import com.google.android.gms.internal.ads.y1_2;
 import com.google.android.gms.internal.ads.y6_2;
 import com.google.android.gms.internal.ads.zzbuc;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.OnCompleteStep;
+import com.google.android.gms.tasks.OnSuccessTaskStep;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import d4.t0_2;
 
@@ -55,9 +62,6 @@ import l4.o5_2;
 import l4.p5_2;
 
 import o3.t_2;
-
-import o4.q_2;
-import o4.s_2;
 
 import org.json.JSONObject;
 
@@ -123,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
         this.first = gcacheInfo;
     }
 
-    public DispatchRunnable(s_2 owner, o4.l_2 task) {
+    public DispatchRunnable(OnCompleteStep owner, Task task) {
         this.kind = 26;
         this.first = owner;
         this.second = task;
@@ -159,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
         this.first = callback;
     }
 
-    public DispatchRunnable(q_2 owner, o4.l_2 task) {
+    public DispatchRunnable(OnSuccessTaskStep owner, Task task) {
         this.kind = 27;
         this.first = owner;
         this.second = task;
@@ -302,15 +306,15 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 t_2 coordinator = (t_2) this.first;
                 n4.l_2 response = (n4.l_2) this.second;
-                n3.a_2.a_3<? extends m4.d_2, m4.a_2> ignored = t_2.s;
+                Api.AbstractClientBuilder<? extends m4.d_2, m4.a_2> ignored = t_2.s;
                 // The outer status is checked first, then the account status; either failure is
                 // forwarded through b().
-                m3.b_2 status = response.m;
-                if (status.e()) {
+                ConnectionResult status = response.m;
+                if (status.isSuccess()) {
                     u_2 accountResponse = response.n;
                     Objects.requireNonNull(accountResponse, "null reference");
                     status = accountResponse.n;
-                    if (status.e()) {
+                    if (status.isSuccess()) {
                         o3.u_2 rawCallbacks = coordinator.r;
                         p3.f_2 accessor = accountResponse.b();
                         Set<Scope> scopes = coordinator.o;
@@ -320,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
                         // stored.
                         if (accessor == null || scopes == null) {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            callbacks.b(new m3.b_2(4));
+                            callbacks.b(new ConnectionResult(4));
                         } else {
                             callbacks.c = accessor;
                             callbacks.d = scopes;
@@ -600,53 +604,53 @@ public final class DispatchRunnable implements Runnable {
                 p5_2.n(((o5_2) this.first).c, (ComponentName) this.second);
                 return;
             case 26:
-                // The null check and the call share the lock m, so n cannot change between them;
+                // The null check and the call share the lock, so the listener cannot change between them;
                 // with no listener the result is dropped.
-                synchronized (((s_2) this.first).m) {
-                    if (((s_2) this.first).n != null) {
-                        ((s_2) this.first).n.onComplete((o4.l_2) this.second);
+                synchronized (((OnCompleteStep) this.first).lock) {
+                    if (((OnCompleteStep) this.first).listener != null) {
+                        ((OnCompleteStep) this.first).listener.onComplete((Task) this.second);
                     }
                 }
                 return;
             case 27:
-                o4.l_2 then;
-                // The catch order matters: o4.j_2 and CancellationException must be handled before
+                Task then;
+                // The catch order matters: RuntimeExecutionException and CancellationException must be handled before
                 // the general Exception catch, or cancellation would be reported as a failure.
                 try {
-                    then = ((o4.k_2) ((q_2) this.first).n).then(((o4.l_2) this.second).n());
-                } catch (o4.j_2 executionException) {
+                    then = ((OnSuccessTaskStep) this.first).continuation.then(((Task) this.second).getResult());
+                } catch (RuntimeExecutionException executionException) {
                     // Unwraps the cause when it is an Exception so listeners see the original
                     // failure; any other cause is reported with the wrapper itself.
                     if (executionException.getCause() instanceof Exception) {
-                        ((q_2) this.first).f((Exception) executionException.getCause());
+                        ((OnSuccessTaskStep) this.first).fail((Exception) executionException.getCause());
                         return;
                     } else {
-                        ((q_2) this.first).f(executionException);
+                        ((OnSuccessTaskStep) this.first).fail(executionException);
                         return;
                     }
                 } catch (CancellationException cancelled) {
-                    // Whatever l holds, cancellation always ends in o.v().
-                    switch (((q_2) this.first).l) {
+                    // Whatever l holds, cancellation always ends in resultTask.cancel().
+                    switch (((OnSuccessTaskStep) this.first).l) {
                         default:
-                            ((q_2) this.first).o.v();
+                            ((OnSuccessTaskStep) this.first).resultTask.cancel();
                             return;
                     }
                 } catch (Exception exception) {
-                    ((q_2) this.first).f(exception);
+                    ((OnSuccessTaskStep) this.first).fail(exception);
                     return;
                 }
                 // A null continuation result is turned into a failure rather than left to throw
                 // when listeners are registered below.
                 if (then == null) {
-                    ((q_2) this.first).f(new NullPointerException("Continuation returned null"));
+                    ((OnSuccessTaskStep) this.first).fail(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                // The same q_2 is registered for all three outcomes, so whichever way the returned
+                // The same OnSuccessTaskStep is registered for all three outcomes, so whichever way the returned
                 // task completes, the result is passed on.
-                Executor executor = o4.n_2.b;
-                then.g(executor, (q_2) this.first);
-                then.d(executor, (q_2) this.first);
-                then.a(executor, (q_2) this.first);
+                Executor executor = TaskExecutors.DIRECT;
+                then.addOnSuccessListener(executor, (OnSuccessTaskStep) this.first);
+                then.addOnFailureListener(executor, (OnSuccessTaskStep) this.first);
+                then.addOnCanceledListener(executor, (OnSuccessTaskStep) this.first);
                 return;
             // Runs for kind 28 and for any kind without its own case; for any such kind other than
             // 28 the casts to n0_2 and k0_2 throw ClassCastException.

@@ -3,6 +3,7 @@ package app.handlers;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 
@@ -11,7 +12,7 @@ import app.model.FavoritePlace;
 import app.transit.PlaceListAdapter;
 
 // Shows the Places predictions of a trip planner input as its suggestions.
-public class PredictionsSuccessListener implements o4.h_2 {
+public class PredictionsSuccessListener implements OnSuccessListener {
     public final TripPlannerFragment fragment;
     public final PlaceListAdapter adapter;
 
@@ -21,7 +22,7 @@ public class PredictionsSuccessListener implements o4.h_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onSuccess(Object obj) {
         for (AutocompletePrediction prediction : ((FindAutocompletePredictionsResponse) obj).getAutocompletePredictions()) {
             FavoritePlace place = new FavoritePlace();
             place.name = prediction.getPrimaryText(null).toString();

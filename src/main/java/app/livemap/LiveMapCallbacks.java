@@ -8,6 +8,8 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,13 +19,13 @@ import org.json.JSONObject;
  * instance reports back to owner.
  */
 public final class LiveMapCallbacks
-    implements o4.h_2, Response.Listener, h4.c_2.b_2, com.google.android.gms.tasks.OnFailureListener, Response.ErrorListener
+    implements OnSuccessListener, Response.Listener, h4.c_2.b_2, OnFailureListener, Response.ErrorListener
 {
 
     public final LiveMapFragment owner;
 
     @Override
-    public void d(Object obj)
+    public void onSuccess(Object obj)
     {
         Location loc = (Location)obj;
         // A null location leaves the stops already shown unchanged.
@@ -35,7 +37,7 @@ public final class LiveMapCallbacks
     @Override
     public void onFailure(Exception exception)
     {
-        if(((com.google.android.gms.common.api.ApiException) (exception)).l.m == 6)
+        if(((com.google.android.gms.common.api.ApiException) (exception)).status.statusCode == 6)
             try {
                 ((com.google.android.gms.common.api.ResolvableApiException) (exception)).startResolutionForResult(owner.getActivity(), 0);
             }

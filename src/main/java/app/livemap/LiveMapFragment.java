@@ -31,6 +31,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -194,7 +195,7 @@ public class LiveMapFragment extends BaseMapFragment
         if(g0.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0)
         {
             FragmentActivity activity = getActivity();
-            new g4.a_2(activity).d().f(getActivity(), new LiveMapCallbacks(this, 0));
+            new FusedLocationProviderClient(activity).getLastLocation().addOnSuccessListener(getActivity(), new LiveMapCallbacks(this, 0));
         }
         // Directions tasks paused in onPause resume here.
         for(Object o : overlays)

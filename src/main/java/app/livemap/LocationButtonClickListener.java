@@ -7,7 +7,10 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 import com.dranezo.jamie.myapplication.R;
 
 import java.util.ArrayList;
@@ -47,16 +50,15 @@ public final class LocationButtonClickListener implements View.OnClickListener {
                     // LocationSettingsListener.
                     if (g0.a_2.a(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
-                        n3.a_2<n3.a_2.c_2.c_3> locationApi = g4.c_2.a;
-                        new g4.a_2(tripPlanner.getActivity()).d().f(tripPlanner.getActivity(), new LastLocationListener(tripPlanner));
+                        new FusedLocationProviderClient(tripPlanner.getActivity()).getLastLocation().addOnSuccessListener(tripPlanner.getActivity(), new LastLocationListener(tripPlanner));
 
-                        LocationRequest mLocationRequest = LocationRequest.b();
-                        mLocationRequest.f(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                        LocationRequest mLocationRequest = LocationRequest.create();
+                        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
                         ArrayList<LocationRequest> reqList = new ArrayList<>();
                         reqList.add(mLocationRequest);
                         // Check the device location settings for the request.
-                        new g4.h_2(tripPlanner.getActivity()).d(new g4.d_2(reqList, false, false, null)).c(tripPlanner.getActivity(), new LocationSettingsListener(tripPlanner));
+                        new SettingsClient(tripPlanner.getActivity()).checkLocationSettings(new LocationSettingsRequest(reqList, false, false, null)).addOnFailureListener(tripPlanner.getActivity(), new LocationSettingsListener(tripPlanner));
                     } else if (f0.a_2.f(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // A rationale dialog comes first when f0.a_2.f returns true. Its NEXT
                         // button goes on in PermissionDialogClickListener.

@@ -5,10 +5,12 @@ import android.location.Location;
 import android.os.Build;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * This class is to manage the location callbacks.
  */
-public final class LocationCallbacks implements h4.c_2.c_3, o4.h_2 {
+public final class LocationCallbacks implements h4.c_2.c_3, OnSuccessListener {
     public final TripPlannerFragment planner;
 
     @Override
@@ -26,7 +28,7 @@ public final class LocationCallbacks implements h4.c_2.c_3, o4.h_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onSuccess(Object obj) {
         final TripPlannerFragment tripPlanner = planner;
         int tripIndex = tripPlanner.DEFAULT_INDEX;
 

@@ -15,7 +15,7 @@ public class LocationSettingsListener implements OnFailureListener {
         // Assumes every failure is an ApiException. For status 6 it must also be a
         // ResolvableApiException; resolution then starts with request code 0.
         ApiException apiException = ((ApiException) e);
-        if (apiException.l.m == 6) {
+        if (apiException.status.statusCode == 6) {
             try {
                 ResolvableApiException resolvableApiException = (ResolvableApiException) e;
                 resolvableApiException.startResolutionForResult(fragment.getActivity(), 0);

@@ -12,7 +12,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 import com.dranezo.jamie.myapplication.R;
 
 import java.util.ArrayList;
@@ -42,19 +45,19 @@ public final class MapButtonClickListener implements View.OnClickListener {
                     if (g0.a_2.a(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // Move to the last known location, then check the location settings.
                         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
-                        new g4.a_2(activity).d()
-                                .f(fragment.getActivity(), new RouteCallback(fragment, 1));
+                        new FusedLocationProviderClient(activity).getLastLocation()
+                                .addOnSuccessListener(fragment.getActivity(), new RouteCallback(fragment, 1));
                         // A single high-accuracy request is checked against device settings;
                         // LiveMapCallbacks variant 3 receives the outcome.
-                        LocationRequest locationRequest = LocationRequest.b();
-                        locationRequest.f(
+                        LocationRequest locationRequest = LocationRequest.create();
+                        locationRequest.setPriority(
                                 LocationRequest.PRIORITY_HIGH_ACCURACY);
                         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
                         locationRequests.add(locationRequest);
                         androidx.fragment.app.FragmentActivity settingsActivity = fragment.getActivity();
-                        new g4.h_2(settingsActivity)
-                                .d(new g4.d_2(locationRequests, false, false, null))
-                                .c(fragment.getActivity(), new LiveMapCallbacks(fragment, 3));
+                        new SettingsClient(settingsActivity)
+                                .checkLocationSettings(new LocationSettingsRequest(locationRequests, false, false, null))
+                                .addOnFailureListener(fragment.getActivity(), new LiveMapCallbacks(fragment, 3));
                     } else if (f0.a_2.f(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                         AlertDialog dialog = new AlertDialog.Builder(fragment.getActivity())
                                 .setMessage(fragment.getResources().getString(R.string.app_name) + " needs your permission to access your location to display nearby bus stops. This information is anonymous.")

@@ -19,7 +19,7 @@ public class PlaceNotFoundListener implements OnFailureListener {
         fragment.progressBar.setVisibility(View.GONE);
         if (e instanceof ApiException) {
             ApiException apiException = ((ApiException) e);
-            Log.e(fragment.getTag(), "Place not found: " + apiException.l.m );
+            Log.e(fragment.getTag(), "Place not found: " + apiException.status.statusCode );
         }
     }
 

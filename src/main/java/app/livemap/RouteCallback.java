@@ -9,6 +9,7 @@ import android.util.Log;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handles camera-move starts (a), the last known location (d) and the route JSON response.
+ * Handles camera-move starts (a), the last known location (onSuccess) and the route JSON response.
  */
-public final class RouteCallback implements h4.c_2.c_3, o4.h_2, com.android.volley.Response.Listener {
+public final class RouteCallback implements h4.c_2.c_3, OnSuccessListener, com.android.volley.Response.Listener {
     public final LiveMapFragment fragment;
 
     @Override
@@ -36,7 +37,7 @@ public final class RouteCallback implements h4.c_2.c_3, o4.h_2, com.android.voll
     }
 
     @Override
-    public void d(Object obj) {
+    public void onSuccess(Object obj) {
         LiveMapFragment fragment = this.fragment;
         Location location = (Location) obj;
         // A null location does nothing. Closest stops are shown even when the map is still null.

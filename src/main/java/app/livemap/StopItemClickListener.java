@@ -32,7 +32,7 @@ public final class StopItemClickListener implements AdapterView.OnItemClickListe
         fragment.searchBox.setText("");
         fragment.inputMethod.hideSoftInputFromWindow(fragment.searchBox.getWindowToken(), 0);
         LiveUtilities.animateSearchView(false, fragment.searchBox, fragment.getActivity());
-        // Zoom 16, as in RouteCallback.d.
+        // Zoom 16, as in RouteCallback.onSuccess.
         fragment.map.c(h4.b_2.a(stopLocation, 16.0F));
         // Follow mode is turned off, as RouteCallback.a does for camera moves started elsewhere.
         fragment.followLocation = false;

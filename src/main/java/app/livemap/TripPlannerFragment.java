@@ -32,7 +32,7 @@ import android.widget.TextView;
 // ContextCompat is g0.a_2 (its obfuscated name), called by full name below.
 import androidx.fragment.app.FragmentActivity;
 
-import g4.a_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.model.Dot;
 import com.google.android.gms.maps.model.LatLng;
@@ -119,7 +119,7 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
                     .build();
 
             tripPlannerFragment.placesClient.findAutocompletePredictions(request)
-                    .h(new PredictionsSuccessListener(tripPlannerFragment, adapter))
+                    .addOnSuccessListener(new PredictionsSuccessListener(tripPlannerFragment, adapter))
                     .addOnFailureListener(new PlaceNotFoundListener(tripPlannerFragment));
 
             autoCompleteTextView.setAdapter(adapter);
@@ -277,9 +277,9 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
             if (sharedPref.getBoolean("pref_key_set_current_location", true)) {
                 if (g0.a_2.a(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     FragmentActivity activity = getActivity();
-                    new a_2(activity)
-                            .d()
-                            .f(getActivity(), new LocationCallbacks(this,1));
+                    new FusedLocationProviderClient(activity)
+                            .getLastLocation()
+                            .addOnSuccessListener(getActivity(), new LocationCallbacks(this,1));
                 }
             }
             else {

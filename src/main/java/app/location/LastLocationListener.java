@@ -3,11 +3,13 @@ package app.location;
 import android.location.Location;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.livemap.CurrentLocationTask;
 import app.livemap.TripPlannerFragment;
 
 // Fills the trip planner's origin from the last known location.
-public class LastLocationListener implements o4.h_2 {
+public class LastLocationListener implements OnSuccessListener {
     public final TripPlannerFragment fragment;
 
     public LastLocationListener(TripPlannerFragment fragment) {
@@ -15,7 +17,7 @@ public class LastLocationListener implements o4.h_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj != null) {
             fragment.progressBar.setVisibility(View.VISIBLE);
             fragment.fromInput.postDelayed(new CurrentLocationTask(fragment, (Location) obj), 500L);

@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 import app.dispatch.DispatchRunnable;
@@ -40,7 +41,7 @@ public class ServiceStub extends Binder implements IInterface {
         n4.e_2 callbacks = (n4.e_2) this;
         switch (code) {
             case 3:
-                m3.b_2 connectionResult = ParcelHelper.readTyped(data, m3.b_2.CREATOR);
+                ConnectionResult connectionResult = ParcelHelper.readTyped(data, ConnectionResult.CREATOR);
                 n4.b_2 signInResponse = ParcelHelper.readTyped(data, n4.b_2.CREATOR);
                 break;
             case 4:

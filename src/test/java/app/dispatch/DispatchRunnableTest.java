@@ -9,18 +9,20 @@ import android.os.Binder;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.internal.b_2;
 import com.google.android.gms.internal.ads.c1_2;
 import com.google.android.gms.internal.ads.m2_2;
+import com.google.android.gms.tasks.OnCompleteStep;
+import com.google.android.gms.tasks.OnSuccessTaskStep;
+import com.google.android.gms.tasks.Task;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.FutureTask;
-
-import o4.l_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +57,10 @@ public class DispatchRunnableTest {
         callbacks.e = true;
         Set<Scope> scopes = Set.of(new Scope());
         o3.t_2 coordinator = new o3.t_2(new Handler(Looper.getMainLooper()), signIn, callbacks, scopes);
-        new DispatchRunnable(coordinator, new n4.l_2(new m3.b_2(0), new p3.u_2(new Binder(), new m3.b_2(0)))).run();
+        new DispatchRunnable(coordinator, new n4.l_2(new ConnectionResult(0), new p3.u_2(new Binder(), new ConnectionResult(0)))).run();
         assertSame(scopes, api.scopes);
         assertTrue(signIn.disconnected);
-        new DispatchRunnable(coordinator, new n4.l_2(new m3.b_2(0), new p3.u_2(null, new m3.b_2(8)))).run();
+        new DispatchRunnable(coordinator, new n4.l_2(new ConnectionResult(0), new p3.u_2(null, new ConnectionResult(8)))).run();
         assertEquals(8, callbacks.failure.statusCode);
     }
 
@@ -91,27 +93,27 @@ public class DispatchRunnableTest {
 
     @Test
     public void completesAndContinuesTasks() {
-        l_2<Object> source = new l_2<>();
+        Task<Object> source = new Task<>();
         source.setResult("in");
         Object[] seen = {null};
-        new DispatchRunnable(new o4.s_2(task -> seen[0] = task), source).run();
+        new DispatchRunnable(new OnCompleteStep(task -> seen[0] = task), source).run();
         assertSame(source, seen[0]);
 
-        l_2<Object> next = new l_2<>();
-        l_2<Object> continued = new l_2<>();
-        new DispatchRunnable(new o4.q_2(result -> next, continued), source).run();
+        Task<Object> next = new Task<>();
+        Task<Object> continued = new Task<>();
+        new DispatchRunnable(new OnSuccessTaskStep(result -> next, continued), source).run();
         next.setResult("out");
         assertEquals("out", continued.result);
-        l_2<Object> failed = new l_2<>();
+        Task<Object> failed = new Task<>();
         Exception cause = new Exception("no");
         failed.setException(cause);
-        l_2<Object> afterFailure = new l_2<>();
-        new DispatchRunnable(new o4.q_2(result -> next, afterFailure), failed).run();
+        Task<Object> afterFailure = new Task<>();
+        new DispatchRunnable(new OnSuccessTaskStep(result -> next, afterFailure), failed).run();
         assertSame(cause, afterFailure.failure);
-        l_2<Object> canceled = new l_2<>();
-        canceled.v();
-        l_2<Object> afterCancel = new l_2<>();
-        new DispatchRunnable(new o4.q_2(result -> next, afterCancel), canceled).run();
+        Task<Object> canceled = new Task<>();
+        canceled.cancel();
+        Task<Object> afterCancel = new Task<>();
+        new DispatchRunnable(new OnSuccessTaskStep(result -> next, afterCancel), canceled).run();
         assertTrue(afterCancel.canceled);
     }
 }

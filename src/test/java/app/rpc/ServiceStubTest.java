@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.b_2;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class ServiceStubTest {
 
         Parcel request = proxy.newRequestParcel();
         request.writeInt(1);
-        new n4.l_2(new m3.b_2(17), null).writeToParcel(request, 0);
+        new n4.l_2(new ConnectionResult(17), null).writeToParcel(request, 0);
         proxy.transactVoid(8, request);
         assertNull(callbacks.failure);
         shadowOf(Looper.getMainLooper()).idle();

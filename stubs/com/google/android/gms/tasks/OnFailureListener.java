@@ -1,4 +1,4 @@
-// Stand-in for Play services Tasks' OnFailureListener (also obfuscated o4.g_2).
+// Stand-in for Play services Tasks' OnFailureListener.
 package com.google.android.gms.tasks;
 
 public interface OnFailureListener {

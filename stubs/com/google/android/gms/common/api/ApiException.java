@@ -1,11 +1,11 @@
-// Stand-in for Play services' ApiException (also obfuscated n3.b_2; field l = status).
+// Stand-in for Play services' ApiException.
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
-    public final Status l;
+    public final Status status;
 
     public ApiException(Status status) {
-        super(status.m + ": " + status.message);
-        this.l = status;
+        super(status.statusCode + ": " + status.message);
+        this.status = status;
     }
 }

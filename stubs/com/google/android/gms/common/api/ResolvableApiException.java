@@ -1,4 +1,4 @@
-// Stand-in for Play services' ResolvableApiException (also obfuscated n3.h_2).
+// Stand-in for Play services' ResolvableApiException.
 package com.google.android.gms.common.api;
 
 import android.app.Activity;

@@ -1,21 +1,21 @@
-// Stand-in for Play services' Status (field m = status code).
+// Stand-in for Play services' Status.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements Parcelable {
-    public final int m;
+    public final int statusCode;
     public final String message;
 
     public Status(int code, String message) {
-        this.m = code;
+        this.statusCode = code;
         this.message = message;
     }
 
     @Override
     public String toString() {
-        return "Status{statusCode=" + m + ", message=" + message + "}";
+        return "Status{statusCode=" + statusCode + ", message=" + message + "}";
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(m);
+        dest.writeInt(statusCode);
         dest.writeString(message);
     }
 

@@ -49,6 +49,8 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.j0_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -59,8 +61,6 @@ import com.google.android.material.snackbar.SnackbarManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranezo.jamie.myapplication.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-
-import geo.LocationUpdateBase;
 
 import h4.l_2;
 
@@ -105,8 +105,8 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
     public FrameLayout adViewContainer;
     public FirebaseAnalytics firebaseAnalytics;
     public v2.g_2 adView;
-    public g4.a_2 fusedLocationClient;
-    public LocationUpdateBase locationListener;
+    public FusedLocationProviderClient fusedLocationClient;
+    public LocationCallback locationListener;
     public LocationRequest locationRequest;
     public BillingClient billingClient;
 
@@ -179,7 +179,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
-                fusedLocationClient.d().f(this, new HomeLocationListener(this, liveMapFragment));
+                fusedLocationClient.getLastLocation().addOnSuccessListener(this, new HomeLocationListener(this, liveMapFragment));
             } else {
                 // fall back to a fixed location
                 Location location = new Location("");
@@ -329,15 +329,15 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
             }
         }
 
-        this.fusedLocationClient = new g4.a_2(this);
-        this.locationRequest = LocationRequest.b();
-        this.locationRequest.f(100);
+        this.fusedLocationClient = new FusedLocationProviderClient(this);
+        this.locationRequest = LocationRequest.create();
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Updates every 30 000 ms; the 15 000 ms values below are half that interval.
-        this.locationRequest.e(30000L);
+        this.locationRequest.setInterval(30000L);
         // fastest update interval
-        LocationRequest.h(15000L);
-        this.locationRequest.o = true;
-        this.locationRequest.n = 15000L;
+        LocationRequest.checkInterval(15000L);
+        this.locationRequest.explicitFastestInterval = true;
+        this.locationRequest.fastestInterval = 15000L;
         this.locationListener = new LocationUpdateCallback(this);
 
         j0_2 adsSettingManager = j0_2.a();
@@ -423,7 +423,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         // the location callback; without it a plain request is loaded right away.
         if (!getSharedPreferences("upgrade", MODE_PRIVATE).getBoolean("upgradeStatus", false)) {
             if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                fusedLocationClient.d().f(this, new MainActivityCallbacks(this, 1));
+                fusedLocationClient.getLastLocation().addOnSuccessListener(this, new MainActivityCallbacks(this, 1));
             } else {
                 ads.RequestSpec adRequest = new ads.RequestSpec(new ads.RequestSpec.Builder());
                 adView.load(adRequest);
@@ -675,7 +675,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
                     // Fine location is re-checked because a grant may cover only coarse location.
                     if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
-                        fusedLocationClient.f(this.locationRequest, this.locationListener, null);
+                        fusedLocationClient.requestLocationUpdates(this.locationRequest, this.locationListener, null);
                         // Without a map yet, location updates still start but the my-location
                         // layer and the one-off lookup are skipped.
                         if (this.googleMap != null) {
@@ -684,7 +684,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
                             } catch (RemoteException e) {
                                 throw new RuntimeRemoteException(e);
                             }
-                            fusedLocationClient.d().f(this, new PermissionLocationListener(this));
+                            fusedLocationClient.getLastLocation().addOnSuccessListener(this, new PermissionLocationListener(this));
                         }
                     }
                 } else {
@@ -728,7 +728,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         // paired.
         if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            this.fusedLocationClient.f(this.locationRequest, this.locationListener, Looper.myLooper());
+            this.fusedLocationClient.requestLocationUpdates(this.locationRequest, this.locationListener, Looper.myLooper());
         }
 
         // Stop data is loaded only when the list is null or empty, so it is not reloaded on every
@@ -846,7 +846,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         // both.
         adView.b();
 
-        this.fusedLocationClient.e(this.locationListener);
+        this.fusedLocationClient.removeLocationUpdates(this.locationListener);
 
         super.onPause();
     }

@@ -1,6 +1,7 @@
-// Stand-in for Play services' GoogleApiManager (obfuscated name b_2); only its per-client sign-in callbacks c_2 are used.
+// Stand-in for Play services' GoogleApiManager; only its per-client sign-in callbacks c_2 are used.
 package com.google.android.gms.common.api.internal;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
@@ -16,13 +17,13 @@ public class b_2 {
         public f_2 c;
         public Set<Scope> d;
         public boolean e;
-        public m3.b_2 failure;
+        public ConnectionResult failure;
 
         public c_2(d_2 a) {
             this.a = a;
         }
 
-        public void b(m3.b_2 result) {
+        public void b(ConnectionResult result) {
             failure = result;
         }
     }

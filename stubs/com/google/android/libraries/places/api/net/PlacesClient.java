@@ -3,6 +3,7 @@ package com.google.android.libraries.places.api.net;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
 import java.util.ArrayList;
@@ -10,8 +11,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class PlacesClient {
-    public o4.l_2<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
-        return o4.l_2.post(() -> {
+    public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
+        return Task.post(() -> {
             String query = request.query == null ? "" : request.query.trim().toLowerCase(Locale.ROOT);
             // Places' INVALID_REQUEST.
             if (query.length() < 2) {

@@ -1,10 +1,7 @@
-// Stand-in for Play services Tasks' Task together with its completion source (obfuscated name o4.l_2).
-package o4;
+// Stand-in for Play services Tasks' Task together with its completion source.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
-
-import com.google.android.gms.tasks.OnCanceledListener;
-import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +9,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-public class l_2<T> {
+public class Task<T> {
     public boolean complete;
     public boolean canceled;
     public T result;
@@ -21,7 +18,7 @@ public class l_2<T> {
 
     // Listeners run on their executor once the task is complete; an activity-scoped one is
     // dropped when its activity is destroyed by then.
-    private l_2<T> add(Executor executor, Activity activity, Runnable call) {
+    private Task<T> add(Executor executor, Activity activity, Runnable call) {
         Runnable run = () -> executor.execute(() -> {
             if (activity == null || !activity.isDestroyed()) {
                 call.run();
@@ -37,10 +34,10 @@ public class l_2<T> {
         return this;
     }
 
-    private Runnable onSuccess(h_2<? super T> listener) {
+    private Runnable onSuccess(OnSuccessListener<? super T> listener) {
         return () -> {
             if (failure == null && !canceled) {
-                listener.d(result);
+                listener.onSuccess(result);
             }
         };
     }
@@ -53,31 +50,31 @@ public class l_2<T> {
         };
     }
 
-    public l_2<T> f(Activity activity, h_2<? super T> listener) {
-        return add(n_2.a, activity, onSuccess(listener));
+    public Task<T> addOnSuccessListener(Activity activity, OnSuccessListener<? super T> listener) {
+        return add(TaskExecutors.MAIN_THREAD, activity, onSuccess(listener));
     }
 
-    public l_2<T> h(h_2<? super T> listener) {
-        return add(n_2.a, null, onSuccess(listener));
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        return add(TaskExecutors.MAIN_THREAD, null, onSuccess(listener));
     }
 
-    public l_2<T> g(Executor executor, h_2<? super T> listener) {
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         return add(executor, null, onSuccess(listener));
     }
 
-    public l_2<T> c(Activity activity, OnFailureListener listener) {
-        return add(n_2.a, activity, onFailure(listener));
+    public Task<T> addOnFailureListener(Activity activity, OnFailureListener listener) {
+        return add(TaskExecutors.MAIN_THREAD, activity, onFailure(listener));
     }
 
-    public l_2<T> addOnFailureListener(OnFailureListener listener) {
-        return add(n_2.a, null, onFailure(listener));
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        return add(TaskExecutors.MAIN_THREAD, null, onFailure(listener));
     }
 
-    public l_2<T> d(Executor executor, OnFailureListener listener) {
+    public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return add(executor, null, onFailure(listener));
     }
 
-    public l_2<T> a(Executor executor, OnCanceledListener listener) {
+    public Task<T> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
         return add(executor, null, () -> {
             if (canceled) {
                 listener.onCanceled();
@@ -85,13 +82,12 @@ public class l_2<T> {
         });
     }
 
-    // getResult.
-    public T n() {
+    public T getResult() {
         if (canceled) {
             throw new CancellationException("Task is already canceled.");
         }
         if (failure != null) {
-            throw new j_2(failure);
+            throw new RuntimeExecutionException(failure);
         }
         return result;
     }
@@ -104,8 +100,7 @@ public class l_2<T> {
         finish(null, e, false);
     }
 
-    // Cancels the task.
-    public void v() {
+    public void cancel() {
         finish(null, null, true);
     }
 
@@ -128,9 +123,9 @@ public class l_2<T> {
     }
 
     // A task that completes on the main looper with what work returns, or fails with what it throws.
-    public static <T> l_2<T> post(Callable<T> work) {
-        l_2<T> task = new l_2<>();
-        n_2.a.execute(() -> {
+    public static <T> Task<T> post(Callable<T> work) {
+        Task<T> task = new Task<>();
+        TaskExecutors.MAIN_THREAD.execute(() -> {
             T value;
             try {
                 value = work.call();
