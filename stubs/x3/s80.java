@@ -1,4 +1,4 @@
-// Stand-in for x3.s80, two classes R8 merged: maps' UiSettings (m = its i4.d_2 delegate) and the Mobile Ads init singleton (n).
+// Stand-in for one class doing two jobs: Play services maps' UiSettings (m = its IUiSettingsDelegate) and the Mobile Ads init singleton (n).
 package x3;
 
 import android.content.Context;

@@ -2,12 +2,14 @@ package base;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.GoogleMap;
+
 // Base of the map screens, whose views live in the host activity's layout.
 public class BaseMapFragment extends Fragment {
 
     // The host activity owns the one map.
     public interface HostListener {
-        h4.c_2 getMap();
+        GoogleMap getMap();
     }
 
     // The host rebuilds its favourite stops menu.

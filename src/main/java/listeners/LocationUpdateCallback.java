@@ -11,6 +11,8 @@ import app.livemap.LiveMapFragment;
 import app.livemap.TripPlannerFragment;
 
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.dranezo.jamie.myapplication.R;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
@@ -84,10 +86,10 @@ public class LocationUpdateCallback extends LocationUpdateBase {
 
             } else {
 
-                h4.c_2 map = tripPlannerFragment.map;
+                GoogleMap map = tripPlannerFragment.map;
 
                 if (map != null && tripPlannerFragment.isActive)
-                    map.c(h4.b_2.a(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
 
             }
 

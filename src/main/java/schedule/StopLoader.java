@@ -19,6 +19,8 @@ import app.livemap.LiveMapFragment;
 import app.livemap.UiRunnable;
 import app.transit.model.ServiceAlert;
 
+import com.google.android.gms.maps.model.Marker;
+
 // Loads the service alerts of one stop on its own thread and hands them to the live map.
 public class StopLoader implements Runnable {
     public final LiveMapFragment fragment;
@@ -51,8 +53,8 @@ public class StopLoader implements Runnable {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             // Alerts of a stop that is no longer selected are dropped.
-            j4.h_2 selected = fragment.selectedStop;
-            if (selected == null || stopNumber.equals(selected.b())) {
+            Marker selected = fragment.selectedStop;
+            if (selected == null || stopNumber.equals(selected.getSnippet())) {
                 fragment.scheduleEntries.clear();
                 fragment.scheduleEntries.addAll(alerts);
             }

@@ -81,7 +81,7 @@ public class LocationUpdateCallbackTest {
         assertTrue(TestDevice.waitFor(() -> home.lastUpdatedView.getText().toString().startsWith("Prediction")));
 
         // A gesture on the map stops the camera following.
-        home.map.cameraMoveStartedListener.a(1);
+        home.map.cameraMoveStartedListener.onCameraMoveStarted(1);
         move(42.995, -81.26);
         assertEquals(new LatLng(42.99, -81.25), camera(activity));
     }

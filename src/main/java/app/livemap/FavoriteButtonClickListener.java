@@ -9,7 +9,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranezo.jamie.myapplication.R;
 
@@ -28,22 +30,22 @@ public final class FavoriteButtonClickListener implements View.OnClickListener {
                 // Does nothing until the map exists.
                 if (fragment.map != null) {
                     Location cameraTarget = new Location("");
-                    h4.c_2 map = fragment.map;
+                    GoogleMap map = fragment.map;
                     CameraPosition cameraPosition;
                     try {
                         // A RemoteException is rethrown as an unchecked RuntimeRemoteException, so
                         // onClick declares nothing.
-                        cameraPosition = map.a.t2();
+                        cameraPosition = map.delegate.getCameraPosition();
                     } catch (RemoteException e) {
-                        throw new j4.RuntimeRemoteException(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     cameraTarget.setLatitude(cameraPosition.target.latitude);
-                    h4.c_2 map1 = fragment.map;
+                    GoogleMap map1 = fragment.map;
                     CameraPosition cameraPosition1;
                     try {
-                        cameraPosition1 = map1.a.t2();
+                        cameraPosition1 = map1.delegate.getCameraPosition();
                     } catch (RemoteException e) {
-                        throw new j4.RuntimeRemoteException(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     cameraTarget.setLongitude(cameraPosition1.target.longitude);
                     // getClosestStops receives markerOptions before populateMarkerMap reads it, so
@@ -57,8 +59,8 @@ public final class FavoriteButtonClickListener implements View.OnClickListener {
                 LiveMapFragment fragment = this.fragment;
                 if (fragment.selectedStop != null) {
                     Context context = fragment.getActivity();
-                    String stopId = fragment.selectedStop.b();
-                    String stopName = fragment.selectedStop.c();
+                    String stopId = fragment.selectedStop.getSnippet();
+                    String stopName = fragment.selectedStop.getTitle();
                     // Explain favourite stops once, the first time the button is used.
                     SharedPreferences dialogPrefs = context.getSharedPreferences("FavoriteStopDialog", Context.MODE_PRIVATE);
                     // Defaults to true on first use. It is cleared before showing, so the dialog
@@ -93,7 +95,7 @@ public final class FavoriteButtonClickListener implements View.OnClickListener {
                     }
 
                     myToast.show();
-                    String selectedStopId = fragment.selectedStop.b();
+                    String selectedStopId = fragment.selectedStop.getSnippet();
                     // The checked state is read back from storage, not taken from the branch
                     // above.
                     fragment.favouriteButton.setChecked(fragment.getActivity().getSharedPreferences("rememberFavorites", Context.MODE_PRIVATE).contains(selectedStopId));

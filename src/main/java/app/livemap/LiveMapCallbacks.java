@@ -12,12 +12,14 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * A single callback type serves the map, location and Volley events of LiveMapFragment; every
  * instance reports back to owner.
  */
 public final class LiveMapCallbacks
-    implements o4.h_2, Response.Listener, h4.c_2.b_2, com.google.android.gms.tasks.OnFailureListener, Response.ErrorListener
+    implements o4.h_2, Response.Listener, GoogleMap.OnCameraIdleListener, com.google.android.gms.tasks.OnFailureListener, Response.ErrorListener
 {
 
     public final LiveMapFragment owner;

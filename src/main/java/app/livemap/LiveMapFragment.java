@@ -31,7 +31,14 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.dranezo.jamie.myapplication.R;
@@ -63,14 +70,14 @@ import text.SpaceTokenizer;
  * name. Marker maps and favourite keys use the stop number.
  */
 public class LiveMapFragment extends BaseMapFragment
-    implements h4.c_2.d_2, h4.c_2.e_2
+    implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener
 {
 
     public InputMethodManager inputMethod;
     public FloatingActionButton loadTripButton;
     public TextView searchAreaView;
     public FloatingActionButton myLocationButton;
-    public j4.h_2 selectedStop;
+    public Marker selectedStop;
     public TextView titleView;
     public RequestQueue requestQueue;
     public BaseMapFragment.HostCallbacks hostCallbacks;
@@ -82,15 +89,15 @@ public class LiveMapFragment extends BaseMapFragment
     public ImageButton alertButton;
     public FloatingActionButton saveTripButton;
     public List<BusStop> allStops;
-    public h4.c_2 map;
+    public GoogleMap map;
     public TextView lastUpdatedView;
     public String pendingQuery;
     public SharedPreferences favoritesPrefs;
 
-    public final Map<String, j4.h_2> stopMarkers = new HashMap<>();
-    public final Map<String, j4.i_2> markerOptions = new HashMap<>();
-    public final List<j4.h_2> markers = new ArrayList<>();
-    public final List<j4.k_2> polylines = new ArrayList<>();
+    public final Map<String, Marker> stopMarkers = new HashMap<>();
+    public final Map<String, MarkerOptions> markerOptions = new HashMap<>();
+    public final List<Marker> markers = new ArrayList<>();
+    public final List<Polyline> polylines = new ArrayList<>();
     public final List<ServiceAlert> scheduleEntries = new ArrayList<>();
     public final List<Object> overlays = new ArrayList<>();
     public RecyclerView.Adapter<RecyclerView.ViewHolder> stopAdapter;
@@ -129,8 +136,8 @@ public class LiveMapFragment extends BaseMapFragment
                                 if(selectedStop == null)
                                 {
                                     Location location = new Location("");
-                                    location.setLongitude(stopMarkers.get(stopId).a().longitude);
-                                    location.setLatitude(stopMarkers.get(stopId).a().latitude);
+                                    location.setLongitude(stopMarkers.get(stopId).getPosition().longitude);
+                                    location.setLatitude(stopMarkers.get(stopId).getPosition().latitude);
                                     // A favourite farther than 400 m is skipped without clearing
                                     // favoriteNotFound, so it cannot block the closest-stop
                                     // fallback.
@@ -140,11 +147,11 @@ public class LiveMapFragment extends BaseMapFragment
                                 } else
                                 {
                                     Location location2 = new Location("");
-                                    location2.setLongitude(stopMarkers.get(stopId).a().longitude);
-                                    location2.setLatitude(stopMarkers.get(stopId).a().latitude);
+                                    location2.setLongitude(stopMarkers.get(stopId).getPosition().longitude);
+                                    location2.setLatitude(stopMarkers.get(stopId).getPosition().latitude);
                                     Location current = new Location("");
-                                    current.setLongitude(selectedStop.a().longitude);
-                                    current.setLatitude(selectedStop.a().latitude);
+                                    current.setLongitude(selectedStop.getPosition().longitude);
+                                    current.setLatitude(selectedStop.getPosition().latitude);
                                     // A later favourite replaces the pick only if it is nearer and
                                     // within 500 m. For example, one at 450 m beats one at 480 m,
                                     // but one at 520 m never does.
@@ -160,7 +167,7 @@ public class LiveMapFragment extends BaseMapFragment
                             selectedStop = stopMarkers.get(closestStops);
                         if(selectedStop != null)
                         {
-                            String stopNumber = selectedStop.b();
+                            String stopNumber = selectedStop.getSnippet();
                             // Old entries are cleared before the loader thread starts, so two
                             // stops' times never mix.
                             scheduleEntries.clear();
@@ -204,17 +211,17 @@ public class LiveMapFragment extends BaseMapFragment
     }
 
     @Override
-    public void c(j4.h_2 marker)
+    public void c(Marker marker)
     {
         // Markers whose key starts with "Destination" are not stops and are never selected.
-        if(!marker.b().startsWith("Destination"))
+        if(!marker.getSnippet().startsWith("Destination"))
             selectStop(marker);
     }
 
     public final void clearMap()
     {
         if(map != null)
-            map.d();
+            map.clear();
         // Bookkeeping is emptied together with the map so no stop number resolves to a removed
         // marker.
         stopMarkers.clear();
@@ -276,7 +283,7 @@ public class LiveMapFragment extends BaseMapFragment
             // followLocation is off while a route is shown, so the camera stays on the route; 16
             // is the zoom level.
             if(followLocation)
-                map.c(h4.b_2.a(new LatLng(newLocation.getLatitude(), newLocation.getLongitude()), 16F));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(newLocation.getLatitude(), newLocation.getLongitude()), 16F));
             // Nearby stops are loaded once; later fixes only refresh the selected stop.
             if(stopMarkers.isEmpty())
                 showClosestStops(newLocation);
@@ -311,27 +318,27 @@ public class LiveMapFragment extends BaseMapFragment
             overlays.clear();
             stopAdapter.notifyDataSetChanged();
             // Remove every marker and polyline drawn for the previous stop
-            for(j4.h_2 marker : markers)
+            for(Marker marker : markers)
             {
                 try
                 {
-                    marker.a.zzd();
+                    marker.delegate.remove();
                 }
                 catch(RemoteException e)
                 {
-                    throw new j4.RuntimeRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
             }
             markers.clear();
-            for(j4.k_2 polyline : polylines)
+            for(Polyline polyline : polylines)
             {
                 try
                 {
-                    polyline.a.zzd();
+                    polyline.delegate.remove();
                 }
                 catch(RemoteException e)
                 {
-                    throw new j4.RuntimeRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
             }
             polylines.clear();
@@ -344,7 +351,7 @@ public class LiveMapFragment extends BaseMapFragment
      * With a null map nothing changes, and the previous map and its listeners stay in place.
      */
     @SuppressLint("PotentialBehaviorOverride")
-    public void attachMap(h4.c_2 googlemap)
+    public void attachMap(GoogleMap googlemap)
     {
         if(googlemap != null)
         {
@@ -352,10 +359,10 @@ public class LiveMapFragment extends BaseMapFragment
             LiveUtilities.setMapStyle(googlemap, getActivity());
 
             map = googlemap;
-            map.j(this);
-            map.k(this);
-            map.i(new RouteCallback(this, 0));
-            map.h(new LiveMapCallbacks(this, 2));
+            map.setOnInfoWindowClickListener(this);
+            map.setOnMarkerClickListener(this);
+            map.setOnCameraMoveStartedListener(new RouteCallback(this, 0));
+            map.setOnCameraIdleListener(new LiveMapCallbacks(this, 2));
         }
     }
 
@@ -494,7 +501,7 @@ public class LiveMapFragment extends BaseMapFragment
     /**
      * Highlights the marker, shows its title and requests its details; a null marker does nothing.
      */
-    public final void selectStop(j4.h_2 marker)
+    public final void selectStop(Marker marker)
     {
         if(marker != null)
         {
@@ -503,13 +510,13 @@ public class LiveMapFragment extends BaseMapFragment
             {
                 for(String key : stopMarkers.keySet())
                 {
-                    stopMarkers.get(key).d(j4.b_2.a(R.drawable.busstop));
+                    stopMarkers.get(key).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.busstop));
                     for(Map.Entry<String, ?> entry : favoritesPrefs.getAll().entrySet())
                     {
                         // Favourite keys are compared ignoring case here.
                         if(key.equalsIgnoreCase(entry.getKey()))
                         {
-                            stopMarkers.get(key).d(j4.b_2.a(R.drawable.busstop_fav));
+                            stopMarkers.get(key).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.busstop_fav));
                             break;
                         }
                     }
@@ -520,18 +527,18 @@ public class LiveMapFragment extends BaseMapFragment
                 // A failed icon reset is only logged, and the selection continues.
                 Log.e("LiveUtilities", "updateMarkerFavoriteStatus", e);
             }
-            String stopId = marker.b();
+            String stopId = marker.getSnippet();
             android.content.SharedPreferences sharedPreferences = getActivity().getSharedPreferences("rememberFavorites", 0);
             favouriteButton.setChecked(sharedPreferences.contains(stopId));
-            marker.d(j4.b_2.a(R.drawable.busstop_sel));
-            marker.e();
-            titleView.setText(marker.b().concat(" @ ").concat(marker.c()));
+            marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.busstop_sel));
+            marker.showInfoWindow();
+            titleView.setText(marker.getSnippet().concat(" @ ").concat(marker.getTitle()));
             if(LiveUtilities.isNetworkAvailable(getActivity()))
             {
                 // Earlier requests are cancelled so a slow reply for a previous stop cannot
                 // overwrite this one.
                 requestQueue.cancelAll("REQ");
-                String stopPublicId = marker.b();
+                String stopPublicId = marker.getSnippet();
                 try
                 {
                     progressBar.setVisibility(0);
@@ -550,13 +557,13 @@ public class LiveMapFragment extends BaseMapFragment
                 {
                     Log.e(getTag(), "getStopIdFromStopNumber", e);
                 }
-                j4.h_2 tempStop = selectedStop;
+                Marker tempStop = selectedStop;
                 // The schedule is reloaded only when a different stop is chosen. Re-selecting the
                 // same stop on a location refresh skips it, and with no previous stop
                 // showClosestStops has already started the load.
-                if(tempStop != null && !marker.b().equalsIgnoreCase(tempStop.b()))
+                if(tempStop != null && !marker.getSnippet().equalsIgnoreCase(tempStop.getSnippet()))
                 {
-                    String stopNumber = marker.b();
+                    String stopNumber = marker.getSnippet();
                     scheduleEntries.clear();
                     new Thread(new StopLoader(this, stopNumber)).start();
                 }

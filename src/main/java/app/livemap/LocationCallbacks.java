@@ -5,19 +5,21 @@ import android.location.Location;
 import android.os.Build;
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * This class is to manage the location callbacks.
  */
-public final class LocationCallbacks implements h4.c_2.c_3, o4.h_2 {
+public final class LocationCallbacks implements GoogleMap.OnCameraMoveStartedListener, o4.h_2 {
     public final TripPlannerFragment planner;
 
     @Override
-    public void a(int connectionResult) {
+    public void onCameraMoveStarted(int reason) {
         final TripPlannerFragment tripPlanner = planner;
         int tripIndex = tripPlanner.DEFAULT_INDEX;
 
         // Any code other than 3 greys the button and clears isActive. Code 3 changes neither.
-        if (connectionResult != 3) {
+        if (reason != 3) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 tripPlanner.myLocationButton.getDrawable().setTint(Color.parseColor("#9E9E9E"));
             }

@@ -81,7 +81,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
             default: {
                 LiveMapFragment fragment = this.fragment;
                 // The dialog needs both alerts and a selected stop, since the title reads
-                // selectedStop.b(). Otherwise a toast is shown.
+                // selectedStop.getSnippet(). Otherwise a toast is shown.
                 if (!fragment.scheduleEntries.isEmpty() && fragment.selectedStop != null) {
                     String alertsText = "";
                     for (ServiceAlert alert : fragment.scheduleEntries) {
@@ -94,7 +94,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                     Spanned message = Html.fromHtml(alertsText);
                     builder.setMessage(message)
                             .setIcon(R.drawable.ic_dialog_alert_material)
-                            .setTitle("Service Alerts for Stop " + fragment.selectedStop.b())
+                            .setTitle("Service Alerts for Stop " + fragment.selectedStop.getSnippet())
                             .setPositiveButton("OK", DismissClickListener.INSTANCE);
                     builder.create().show();
                 } else {

@@ -7,8 +7,13 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RoundCap;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,16 +22,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handles camera-move starts (a), the last known location (d) and the route JSON response.
+ * Handles camera-move starts, the last known location (d) and the route JSON response.
  */
-public final class RouteCallback implements h4.c_2.c_3, o4.h_2, com.android.volley.Response.Listener {
+public final class RouteCallback implements GoogleMap.OnCameraMoveStartedListener, o4.h_2, com.android.volley.Response.Listener {
     public final LiveMapFragment fragment;
 
     @Override
-    public void a(int i) {
+    public void onCameraMoveStarted(int reason) {
         LiveMapFragment fragment = this.fragment;
         // Reason 3 is a camera move started by the app itself.
-        if (i != 3) {
+        if (reason != 3) {
             // Any reason other than 3 greys the location button and stops following.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fragment.myLocationButton.getDrawable().setTint(Color.parseColor("#9E9E9E"));
@@ -41,9 +46,9 @@ public final class RouteCallback implements h4.c_2.c_3, o4.h_2, com.android.voll
         Location location = (Location) obj;
         // A null location does nothing. Closest stops are shown even when the map is still null.
         if (location != null) {
-            h4.c_2 map = fragment.map;
+            GoogleMap map = fragment.map;
             if (map != null) {
-                map.c(h4.b_2.a(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
             }
             fragment.showClosestStops(location);
         }
@@ -85,34 +90,34 @@ public final class RouteCallback implements h4.c_2.c_3, o4.h_2, com.android.voll
                 }
             }
             for (List<LatLng> sub_route : main_routes) {
-                h4.c_2 map = fragment.map;
+                GoogleMap map = fragment.map;
                 PolylineOptions options = new PolylineOptions();
-                options.b(sub_route);
-                j4.k_2 poly = map.b(options);
-                poly.a(Color.parseColor(polyColor));
-                j4.m_2 startCap = new j4.m_2();
+                options.addAll(sub_route);
+                Polyline poly = map.addPolyline(options);
+                poly.setColor(Color.parseColor(polyColor));
+                RoundCap startCap = new RoundCap();
                 Preconditions.checkNotNull(startCap, "startCap must not be null");
                 try {
-                    poly.a.S1(startCap);
+                    poly.delegate.setStartCap(startCap);
                 } catch (RemoteException e) {
-                    throw new j4.RuntimeRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
-                j4.m_2 endCap = new j4.m_2();
+                RoundCap endCap = new RoundCap();
                 Preconditions.checkNotNull(endCap, "endCap must not be null");
                 try {
-                    poly.a.g4(endCap);
+                    poly.delegate.setEndCap(endCap);
                 } catch (RemoteException e) {
-                    throw new j4.RuntimeRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 try {
-                    poly.a.B0(2);
+                    poly.delegate.setJointType(2);
                 } catch (RemoteException e) {
-                    throw new j4.RuntimeRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 try {
-                    poly.a.Z3(15.0F);
+                    poly.delegate.setWidth(15.0F);
                 } catch (RemoteException e) {
-                    throw new j4.RuntimeRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 fragment.polylines.add(poly);
             }

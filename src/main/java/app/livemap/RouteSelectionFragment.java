@@ -13,8 +13,15 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.navigation.NavigationView;
 import com.dranezo.jamie.myapplication.R;
 
@@ -82,25 +89,25 @@ public class RouteSelectionFragment extends Fragment
                         double west = Double.NaN;
                         for(int x = 0; x < stops.size(); x++)
                         {
-                            j4.a_2 bitmapDescriptor = null;
+                            BitmapDescriptor bitmapDescriptor = null;
                             // Favourites are keyed by stop number, the same keys as the live map
                             // uses.
                             if(hostFragment.favoritesPrefs.contains(stops.get(x).number))
-                                bitmapDescriptor = j4.b_2.a(R.drawable.busstop_fav);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.busstop_fav);
                             else
-                                bitmapDescriptor = j4.b_2.a(R.drawable.busstop);
+                                bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.busstop);
 
 
-                            j4.i_2 markerOptions = new j4.i_2();
+                            MarkerOptions markerOptions = new MarkerOptions();
 
-                            markerOptions.n = stops.get(x).number;
-                            markerOptions.o = bitmapDescriptor;
+                            markerOptions.snippet = stops.get(x).number;
+                            markerOptions.icon = bitmapDescriptor;
 
                             LatLng location = new LatLng(stops.get(x).location.getLatitude(), stops.get(x).location.getLongitude());
 
-                            markerOptions.b(location);
+                            markerOptions.position(location);
 
-                            markerOptions.m = stops.get(x).name;
+                            markerOptions.title = stops.get(x).name;
 
                             // Keyed by stop number so populateMarkerMap can build the markers from
                             // these options.
@@ -130,7 +137,7 @@ public class RouteSelectionFragment extends Fragment
 
                         LiveUtilities.populateMarkerMap(hostFragment.markerOptions, hostFragment.stopMarkers, hostFragment.map);
 
-                        h4.c_2 map = hostFragment.map;
+                        GoogleMap map = hostFragment.map;
                         if(map != null)
                         {
                             // A route with no stops throws here; the catch logs it and the map is
@@ -144,16 +151,16 @@ public class RouteSelectionFragment extends Fragment
                             CameraUpdate cameraupdate;
                             try
                             {
-                                i4.a_2 cameraUpdateFactory = h4.b_2.a;
+                                ICameraUpdateFactoryDelegate cameraUpdateFactory = CameraUpdateFactory.delegate;
                                 Preconditions.checkNotNull(cameraUpdateFactory, "CameraUpdateFactory is not initialized");
-                                cameraupdate = new CameraUpdate(cameraUpdateFactory.q0(latLngBounds, 16));
+                                cameraupdate = new CameraUpdate(cameraUpdateFactory.newLatLngBounds(latLngBounds, 16));
                             }
                             catch(RemoteException e)
                             {
-                                throw new j4.RuntimeRemoteException(e);
+                                throw new RuntimeRemoteException(e);
                             }
 
-                            map.c(cameraupdate);
+                            map.animateCamera(cameraupdate);
                         }
                     }
                     catch(Exception e)

@@ -34,11 +34,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import g4.a_2;
 import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.Gap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import j4.RuntimeRemoteException;
+import com.google.android.gms.maps.model.RoundCap;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.RectangularBounds;
@@ -74,7 +83,7 @@ import java.util.Map;
  * Trip planner screen: two Places-autocomplete inputs, a background directions request, and one
  * polyline plus one marker per route step. The markers are kept in step order.
  */
-public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  {
+public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.OnInfoWindowClickListener  {
     public static final int DEFAULT_INDEX = 0;
     public InputMethodManager inputMethodManager;
     public String timeParam = "";
@@ -88,12 +97,12 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
     public PlacesClient placesClient;
     public AutocompleteSessionToken sessionToken;
     public ProgressBar progressBar;
-    public List<j4.h_2> markers;
+    public List<Marker> markers;
     public boolean isActive = false;
     public BaseMapFragment.HostListener callbacks;
     public TextWatcher fromTextWatcher;
     public TextWatcher toTextWatcher;
-    public h4.c_2 map;
+    public GoogleMap map;
 
     /**
      * Starts an asynchronous Places autocomplete query for the field's current text. Any exception
@@ -130,28 +139,28 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
 
     // Moves the focus to the marker that follows the given one, wrapping around to the first
     @Override
-    public void c(j4.h_2 marker) {
+    public void c(Marker marker) {
         // markers stays null until the first successful directions result, so calls before then do
         // nothing.
         if (markers != null) {
             for (int i = 0; i < markers.size(); i++) {
                 String markerId;
                 try {
-                    markerId = marker.a.zze();
+                    markerId = marker.delegate.getId();
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
-                j4.h_2 current = markers.get(i);
+                Marker current = markers.get(i);
                 String currentId;
                 try {
-                    currentId = current.a.zze();
+                    currentId = current.delegate.getId();
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
                 // Markers are matched by id string, not by reference. The last marker wraps to
                 // index 0; with a single marker, the same one is refocused.
                 if (markerId.equals(currentId)) {
-                    j4.h_2 focusMarker = (i + 1 < markers.size()) ? markers.get(i + 1) : markers.get(0);
+                    Marker focusMarker = (i + 1 < markers.size()) ? markers.get(i + 1) : markers.get(0);
                     focusMarker(focusMarker);
                 }
             }
@@ -267,10 +276,10 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
         // callbacks is set in onAttach. If the host has no map yet, no listeners or location
         // lookups are set up.
         if (map != null) {
-            map.j(this);
-            map.i(new LocationCallbacks(this,0));
-            map.k(null);
-            map.h(null);
+            map.setOnInfoWindowClickListener(this);
+            map.setOnCameraMoveStartedListener(new LocationCallbacks(this,0));
+            map.setOnMarkerClickListener(null);
+            map.setOnCameraIdleListener(null);
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
             // The preference counts as true when it has never been set. Without the fine-location
             // grant nothing further happens, not even the delayed runnable.
@@ -290,13 +299,13 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
         }
     }
 
-    public final void focusMarker(j4.h_2 marker) {
+    public final void focusMarker(Marker marker) {
         // Latitude is nudged 0.001 degrees north, about 111 m, so the camera centre sits just
         // above the marker, at zoom 16.
-        LatLng latLngFocus = new LatLng(marker.a().latitude + 0.001, marker.a().longitude);
-        CameraUpdate zoom = h4.b_2.a(latLngFocus, 16.0F);
-        map.c(zoom);
-        marker.e();
+        LatLng latLngFocus = new LatLng(marker.getPosition().latitude + 0.001, marker.getPosition().longitude);
+        CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(latLngFocus, 16.0F);
+        map.animateCamera(zoom);
+        marker.showInfoWindow();
     }
 
     /**
@@ -335,7 +344,7 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
             // Without a network only a toast is shown; nothing on the map or in the inputs is
             // touched.
             if (LiveUtilities.isNetworkAvailable(getActivity())) {
-                map.d();
+                map.clear();
                 progressBar.setVisibility(View.VISIBLE);
                 fromInput.dismissDropDown();
                 toInput.dismissDropDown();
@@ -391,7 +400,7 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
                                         }
                                         progressBar.setVisibility(View.INVISIBLE);
                                         PatternItem patternDot = new Dot();
-                                        List<PatternItem> patternWAW = Arrays.asList(new j4.f_2(10.0F), patternDot);
+                                        List<PatternItem> patternWAW = Arrays.asList(new Gap(10.0F), patternDot);
 
                                         // A fresh list for each result, filled in step order. c()
                                         // walks this order to move from one step to the next.
@@ -400,22 +409,22 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
                                         for (int j = 0; j < ((List) directions.a).size(); j++) {
                                             RouteStep directionsStep = (RouteStep) ((List) directions.a).get(j);
                                             PolylineOptions polylineOptions = new PolylineOptions();
-                                            polylineOptions.b(directionsStep.polyline);
-                                            j4.k_2 directionsLine = map.b(polylineOptions);
+                                            polylineOptions.addAll(directionsStep.polyline);
+                                            Polyline directionsLine = map.addPolyline(polylineOptions);
                                             int drawableRef;
                                             // Line styling goes through the map delegate; remote failures are rethrown unchecked
                                             if (directionsStep.transit) {
                                                 try {
-                                                    directionsLine.a.k1(new ObjectWrapperImpl<>("Bus"));
+                                                    directionsLine.delegate.setTag(new ObjectWrapperImpl<>("Bus"));
                                                 } catch (RemoteException e) {
                                                     throw new RuntimeRemoteException(e);
                                                 }
                                                 // Bus legs are red and get the bus-stop icon.
                                                 // Walking legs below are blue, use patternWAW and
                                                 // get the walking icon.
-                                                directionsLine.a(Color.RED);
+                                                directionsLine.setColor(Color.RED);
                                                 try {
-                                                    directionsLine.a.q4(null);
+                                                    directionsLine.delegate.setPattern(null);
                                                     // drawableRef is assigned inside the try. Each catch
                                                     // rethrows, so it is always set once this branch
                                                     // completes.
@@ -426,58 +435,58 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
                                             }
                                             else {
                                                 try {
-                                                    directionsLine.a.k1(new ObjectWrapperImpl<>("Walking"));
+                                                    directionsLine.delegate.setTag(new ObjectWrapperImpl<>("Walking"));
                                                 } catch (RemoteException e) {
                                                     throw new RuntimeRemoteException(e);
                                                 }
-                                                directionsLine.a(Color.BLUE);
+                                                directionsLine.setColor(Color.BLUE);
                                                 try {
-                                                    directionsLine.a.q4(patternWAW);
+                                                    directionsLine.delegate.setPattern(patternWAW);
                                                     drawableRef = R.drawable.walking;
                                                 } catch (RemoteException e) {
                                                     throw new RuntimeRemoteException(e);
                                                 }
                                             }
-                                            j4.a_2 directionsBitmapDescriptor = j4.b_2.a(drawableRef);
-                                            j4.m_2 startCap = new j4.m_2();
+                                            BitmapDescriptor directionsBitmapDescriptor = BitmapDescriptorFactory.fromResource(drawableRef);
+                                            RoundCap startCap = new RoundCap();
                                             try {
-                                                directionsLine.a.S1(startCap);
+                                                directionsLine.delegate.setStartCap(startCap);
                                             } catch (RemoteException e) {
                                                 throw new RuntimeRemoteException(e);
                                             }
-                                            j4.m_2 endCap = new j4.m_2();
+                                            RoundCap endCap = new RoundCap();
                                             try {
-                                                directionsLine.a.g4(endCap);
-                                            } catch (RemoteException e) {
-                                                throw new RuntimeRemoteException(e);
-                                            }
-                                            try {
-                                                directionsLine.a.B0(2);
+                                                directionsLine.delegate.setEndCap(endCap);
                                             } catch (RemoteException e) {
                                                 throw new RuntimeRemoteException(e);
                                             }
                                             try {
-                                                directionsLine.a.Z3(20.0F);
+                                                directionsLine.delegate.setJointType(2);
                                             } catch (RemoteException e) {
                                                 throw new RuntimeRemoteException(e);
                                             }
-                                            j4.i_2 markerOptions = new j4.i_2();
+                                            try {
+                                                directionsLine.delegate.setWidth(20.0F);
+                                            } catch (RemoteException e) {
+                                                throw new RuntimeRemoteException(e);
+                                            }
+                                            MarkerOptions markerOptions = new MarkerOptions();
                                             // Both branches set the same fields. Only the position
                                             // differs: the end location when the step has one,
                                             // otherwise its start location.
                                             if (directionsStep.endLocation != null) {
-                                                markerOptions.n = "~" + directionsStep.detail;
-                                                markerOptions.o = directionsBitmapDescriptor;
-                                                markerOptions.b(directionsStep.endLocation);
+                                                markerOptions.snippet = "~" + directionsStep.detail;
+                                                markerOptions.icon = directionsBitmapDescriptor;
+                                                markerOptions.position(directionsStep.endLocation);
                                             }
                                             else {
-                                                markerOptions.n = "~" + directionsStep.detail;
-                                                markerOptions.b(directionsStep.startLocation);
-                                                markerOptions.o = directionsBitmapDescriptor;
+                                                markerOptions.snippet = "~" + directionsStep.detail;
+                                                markerOptions.position(directionsStep.startLocation);
+                                                markerOptions.icon = directionsBitmapDescriptor;
                                             }
-                                            markerOptions.m = directionsStep.instruction;
-                                            j4.h_2 directionsStepMarker = map.addMarker(markerOptions);
-                                            directionsStepMarker.e();
+                                            markerOptions.title = directionsStep.instruction;
+                                            Marker directionsStepMarker = map.addMarker(markerOptions);
+                                            directionsStepMarker.showInfoWindow();
                                             markers.add(directionsStepMarker);
                                         }
                                         // With no steps there are no markers, and the camera stays

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import java.util.LinkedList;
 
-import h4.MapFragmentDelegate;
-import h4.MapFragmentLifecycleHelper;
+import com.google.android.gms.maps.MapFragmentDelegate;
+import com.google.android.gms.maps.MapFragmentLifecycleHelper;
 
 /**
  * Queues lifecycle tasks until the map delegate exists, then hands them to it. The subclass must

@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 import b3.BundleHelper;
 
-import h4.MapFragmentDelegate;
+import com.google.android.gms.maps.MapFragmentDelegate;
 
-import j4.RuntimeRemoteException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Priority 1 places it after inflate (0) and before create view (2) when trailing tasks are

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 
 import b3.BundleHelper;
 
-import h4.MapFragmentDelegate;
+import com.google.android.gms.maps.MapFragmentDelegate;
 
-import j4.RuntimeRemoteException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Priority 2 places it after create (1) and before pause (4) and resume (5).

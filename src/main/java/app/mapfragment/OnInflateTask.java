@@ -8,9 +8,9 @@ import b3.BundleHelper;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import h4.MapFragmentDelegate;
+import com.google.android.gms.maps.MapFragmentDelegate;
 
-import j4.RuntimeRemoteException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Priority 0 is the lowest here, so removePendingTasks only drops an inflate task when called with

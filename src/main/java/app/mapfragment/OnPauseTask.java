@@ -2,9 +2,9 @@ package app.mapfragment;
 
 import android.os.RemoteException;
 
-import h4.MapFragmentDelegate;
+import com.google.android.gms.maps.MapFragmentDelegate;
 
-import j4.RuntimeRemoteException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public final class OnPauseTask implements DeferredDelegate.PendingTask {
     public final DeferredDelegate owner;

@@ -12,7 +12,9 @@ import backends.EventBackend;
 
 import com.android.volley.Response;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.play.core.review.ReviewInfo;
 
 import events.EventMeta;
@@ -61,15 +63,15 @@ public final class ScheduleEventTask implements Runnable, Response.Listener, OnC
         ProgressTracker tracker = (ProgressTracker) firstArg;
         try {
             JSONArray buses = ((JSONObject) response).getJSONArray("result");
-            h4.c_2 map = fragment.map;
+            GoogleMap map = fragment.map;
             for (int i = 0; map != null && i < buses.length(); i++) {
                 JSONObject bus = buses.getJSONObject(i);
-                j4.i_2 options = new j4.i_2();
-                options.b(new LatLng(bus.getDouble("Lat"), bus.getDouble("Lon")));
-                options.m = "Route " + bus.optString("Route");
+                MarkerOptions options = new MarkerOptions();
+                options.position(new LatLng(bus.getDouble("Lat"), bus.getDouble("Lon")));
+                options.title = "Route " + bus.optString("Route");
                 // A snippet starting with "Destination" keeps the marker from being taken for a
                 // stop when its info window is clicked.
-                options.n = "Destination: " + bus.optString("Destination");
+                options.snippet = "Destination: " + bus.optString("Destination");
                 fragment.markers.add(map.addMarker(options));
             }
         } catch (Exception e) {

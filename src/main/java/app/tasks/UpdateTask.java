@@ -11,7 +11,9 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import scheduling.ResultCallback;
 
-import j4.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -149,9 +151,9 @@ public final class UpdateTask implements Runnable {
 
                 // Clear old markers
                 try {
-                    for (j4.h_2 marker : map.markers) {
+                    for (Marker marker : map.markers) {
                         try {
-                            marker.a.zzd();
+                            marker.delegate.remove();
                         } catch (RemoteException e) {
                             // Wrapping lets the outer catch log it. The first failed removal skips
                             // clearing the list and all vehicle requests.
@@ -190,9 +192,9 @@ public final class UpdateTask implements Runnable {
                     // none are drawn.
                     try {
                         // Clear old polylines
-                        for (j4.k_2 polyline : map.polylines) {
+                        for (Polyline polyline : map.polylines) {
                             try {
-                                polyline.a.zzd();
+                                polyline.delegate.remove();
                             } catch (RemoteException e) {
                                 throw new RuntimeRemoteException(e);
                             }

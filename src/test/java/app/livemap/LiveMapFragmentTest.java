@@ -25,7 +25,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.dranezo.jamie.myapplication.R;
 import com.dranezo.jamie.myapplication.TestDevice;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +61,7 @@ public class LiveMapFragmentTest {
     }
 
     int icon(String stop) {
-        return (Integer) ObjectWrapperImpl.unwrap(home.stopMarkers.get(stop).icon.a);
+        return (Integer) ObjectWrapperImpl.unwrap(home.stopMarkers.get(stop).icon.remoteObject);
     }
 
     void tap(String stop) {
@@ -66,7 +69,7 @@ public class LiveMapFragmentTest {
     }
 
     void searchAt(double lat, double lng) {
-        home.map.f(h4.b_2.a(new LatLng(lat, lng), 16F));
+        home.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 16F));
         activity.findViewById(R.id.searchArea).performClick();
     }
 
@@ -154,9 +157,9 @@ public class LiveMapFragmentTest {
         // three buses for each of the four lines, and each line's route
         assertTrue(TestDevice.waitFor(() -> home.markers.size() == 12 && home.polylines.size() == 4));
         Set<Object> seen = new HashSet<>();
-        for (j4.h_2 bus : home.markers)
+        for (Marker bus : home.markers)
             seen.add(bus.title);
-        for (j4.k_2 route : home.polylines)
+        for (Polyline route : home.polylines)
             seen.add(route.color);
         assertEquals(Set.of("Route 2", "Route 6", 0xFFE53935, 0xFF1E88E5), seen);
     }
@@ -215,7 +218,7 @@ public class LiveMapFragmentTest {
         start();
         View chip = activity.findViewById(R.id.searchArea);
         chip.setVisibility(View.GONE);
-        home.map.f(h4.b_2.a(new LatLng(42.9890, -81.2320), 16F));
+        home.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(42.9890, -81.2320), 16F));
         TestDevice.idle();
         // the camera came to rest: the chip shows, then fades out
         assertEquals(View.VISIBLE, chip.getVisibility());
@@ -231,7 +234,7 @@ public class LiveMapFragmentTest {
     @Test
     public void myLocationButtonGoesToTheDeviceAndItsStop() {
         start();
-        home.map.cameraMoveStartedListener.a(1); // the user drags the map: it stops following
+        home.map.cameraMoveStartedListener.onCameraMoveStarted(1); // the user drags the map: it stops following
         TestDevice.setLocation(42.9933, -81.2529);
         TestDevice.idle();
         home.myLocationButton.performClick();

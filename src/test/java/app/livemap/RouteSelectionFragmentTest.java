@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dranezo.jamie.myapplication.R;
 import com.dranezo.jamie.myapplication.TestDevice;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -80,10 +81,10 @@ public class RouteSelectionFragmentTest {
         assertFalse(home.followLocation);
         // the map was cleared: only route 16's stops are on it
         Set<String> shown = new TreeSet<>();
-        for (j4.h_2 marker : home.map.markers) {
-            shown.add(marker.b());
-            assertEquals(LiveUtilities.stopsProperties.getProperty(marker.b()).split(",")[0], marker.c());
-            assertEquals(marker.b().equals("2503") ? R.drawable.busstop_fav : R.drawable.busstop, ObjectWrapperImpl.unwrap(marker.icon.a));
+        for (Marker marker : home.map.markers) {
+            shown.add(marker.getSnippet());
+            assertEquals(LiveUtilities.stopsProperties.getProperty(marker.getSnippet()).split(",")[0], marker.getTitle());
+            assertEquals(marker.getSnippet().equals("2503") ? R.drawable.busstop_fav : R.drawable.busstop, ObjectWrapperImpl.unwrap(marker.icon.remoteObject));
         }
         assertEquals(Set.of("1126", "2502", "2503", "2504"), shown);
         // the camera fits the stops: 42.989266..43.010449 north, -81.242081..-81.231884 west

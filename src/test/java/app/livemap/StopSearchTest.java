@@ -88,8 +88,8 @@ public class StopSearchTest {
         assertEquals(wharncliffe, home.map.camera.target);
         assertEquals(16f, home.map.camera.zoom, 0f);
         assertTrue(home.map.markers.contains(home.stopMarkers.get("3018")));
-        assertEquals(wharncliffe, home.stopMarkers.get("3018").a());
-        assertEquals(R.drawable.busstop_fav, ObjectWrapperImpl.unwrap(home.markerOptions.get("3018").o.a));
+        assertEquals(wharncliffe, home.stopMarkers.get("3018").getPosition());
+        assertEquals(R.drawable.busstop_fav, ObjectWrapperImpl.unwrap(home.markerOptions.get("3018").icon.remoteObject));
         // the chosen stop's schedule: only route 17 serves Oxford at Wharncliffe
         assertTrue(TestDevice.waitFor(() -> home.progressBar.getVisibility() != View.VISIBLE && !home.overlays.isEmpty()
                 && home.overlays.stream().allMatch(o -> "17".equals(((RouteInfo) o).routeNumber))));

@@ -26,7 +26,10 @@ import android.widget.TextView;
 import com.dranezo.jamie.myapplication.R;
 import com.dranezo.jamie.myapplication.TestDevice;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 
 import org.junit.After;
 import org.junit.Test;
@@ -161,11 +164,11 @@ public class TripPlannerFragmentTest {
         open(false);
         route("Victoria Park", "Masonville Place");
         assertTrue(directions().matches("Leave @ \\d+:\\d\\d[ap]m"));
-        h4.c_2 map = trip.map;
+        GoogleMap map = trip.map;
         String lines = "", markers = "";
-        for (j4.k_2 line : map.polylines)
+        for (Polyline line : map.polylines)
             lines += line.color == Color.RED && line.pattern == null ? "bus " : line.color == Color.BLUE && line.pattern.get(1) instanceof Dot ? "walk " : "? ";
-        for (j4.h_2 marker : map.markers)
+        for (Marker marker : map.markers)
             markers += marker.title != null && marker.snippet.startsWith("~") ? "step " : "? ";
         assertEquals("walk bus bus walk |step step step step ", lines + "|" + markers);
         assertTrue(map.markers.get(0).infoWindowShown);

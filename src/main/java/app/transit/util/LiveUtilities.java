@@ -23,7 +23,12 @@ import androidx.fragment.app.FragmentManager;
 
 import app.livemap.UiRunnable;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranezo.jamie.myapplication.R;
 
@@ -105,7 +110,7 @@ public class LiveUtilities {
      * Returns the nearest stop's number, or "" when no stop lies within 400 m, the data is not
      * loaded yet, or anything throws. Fills markerOptions as a side effect.
      */
-    public static String getClosestStops(Location location, SharedPreferences preferences, Map<String, j4.i_2> markerOptions, Context context) {
+    public static String getClosestStops(Location location, SharedPreferences preferences, Map<String, MarkerOptions> markerOptions, Context context) {
 
         String mClosestStop = "";
 
@@ -138,14 +143,14 @@ public class LiveUtilities {
                 mClosestStop = listStopsCopy.get(0).number;
                 for (int i = 0; i < listStopsCopy.size(); i++) {
                     // Stops whose number is a key in preferences get the favourite icon.
-                    j4.a_2 stopIcon = preferences.contains(listStopsCopy.get(i).number)
-                            ? j4.b_2.a(R.drawable.busstop_fav)
-                            : j4.b_2.a(R.drawable.busstop);
-                    j4.i_2 markerStops = new j4.i_2();
-                    markerStops.m = listStopsCopy.get(i).name;
-                    markerStops.o = stopIcon;
-                    markerStops.b(new LatLng(listStopsCopy.get(i).location.getLatitude(), listStopsCopy.get(i).location.getLongitude()));
-                     markerStops.n = listStopsCopy.get(i).number;
+                    BitmapDescriptor stopIcon = preferences.contains(listStopsCopy.get(i).number)
+                            ? BitmapDescriptorFactory.fromResource(R.drawable.busstop_fav)
+                            : BitmapDescriptorFactory.fromResource(R.drawable.busstop);
+                    MarkerOptions markerStops = new MarkerOptions();
+                    markerStops.title = listStopsCopy.get(i).name;
+                    markerStops.icon = stopIcon;
+                    markerStops.position(new LatLng(listStopsCopy.get(i).location.getLatitude(), listStopsCopy.get(i).location.getLongitude()));
+                     markerStops.snippet = listStopsCopy.get(i).number;
                     // Keyed by number, like every other marker of the live map.
                     markerOptions.put(listStopsCopy.get(i).number, markerStops);
                 }
@@ -244,7 +249,7 @@ public class LiveUtilities {
      * Adds a marker only for keys without one; existing markers keep their old options and none
      * are removed.
      */
-    public static void populateMarkerMap(Map<String, j4.i_2> markerOptions, Map<String, j4.h_2> markers, h4.c_2 googleMap) {
+    public static void populateMarkerMap(Map<String, MarkerOptions> markerOptions, Map<String, Marker> markers, GoogleMap googleMap) {
         for (String stopName : markerOptions.keySet()) {
             if (!markers.containsKey(stopName)) {
                 markers.put(stopName, googleMap.addMarker(markerOptions.get(stopName)));
@@ -434,7 +439,7 @@ public class LiveUtilities {
         }
     }
 
-    public static void setMapStyle(h4.c_2 googleMap, Context context) {
+    public static void setMapStyle(GoogleMap googleMap, Context context) {
         // A missing or unrecognised value, matched case-insensitively, selects the default style.
         String mapStylePref = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_key_map_style", "default");
         int mapStyleRawId;

@@ -15,6 +15,8 @@ import java.util.Map;
 
 import model.BusStop;
 
+import com.google.android.gms.maps.model.MarkerOptions;
+
 @RunWith(RobolectricTestRunner.class)
 public class ClosestStopsTest {
 
@@ -29,7 +31,7 @@ public class ClosestStopsTest {
             stop.location.setLatitude(i < near ? 0.00045 : -0.00108);
             LiveUtilities.stopDataList.add(stop);
         }
-        Map<String, j4.i_2> markers = new HashMap<>();
+        Map<String, MarkerOptions> markers = new HashMap<>();
         LiveUtilities.getClosestStops(new Location(""), context.getSharedPreferences("rememberFavorites", 0), markers, context);
         return markers.size();
     }

@@ -4,9 +4,9 @@ package com.google.android.gms.maps;
 import app.mapfragment.ObjectWrapper;
 
 public final class CameraUpdate {
-    public final ObjectWrapper a;
+    public final ObjectWrapper remoteObject;
 
-    public CameraUpdate(ObjectWrapper a) {
-        this.a = a;
+    public CameraUpdate(ObjectWrapper remoteObject) {
+        this.remoteObject = remoteObject;
     }
 }

@@ -16,47 +16,46 @@ import app.mapfragment.OnCreateViewTask;
 import app.mapfragment.OnInflateTask;
 import app.mapfragment.OnPauseTask;
 import app.mapfragment.OnResumeTask;
-import h4.MapFragmentLifecycleHelper;
 
 public class SupportMapFragment extends Fragment {
-    public final MapFragmentLifecycleHelper l = new MapFragmentLifecycleHelper(this);
+    public final MapFragmentLifecycleHelper lifecycleHelper = new MapFragmentLifecycleHelper(this);
 
     @Override
     public void onInflate(Activity activity, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(activity, attrs, savedInstanceState);
-        l.activity = activity;
-        l.whenReady(savedInstanceState, new OnInflateTask(l, activity, new Bundle(), savedInstanceState));
+        lifecycleHelper.activity = activity;
+        lifecycleHelper.whenReady(savedInstanceState, new OnInflateTask(lifecycleHelper, activity, new Bundle(), savedInstanceState));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        l.activity = activity;
-        l.createDelegateIfNeeded();
+        lifecycleHelper.activity = activity;
+        lifecycleHelper.createDelegateIfNeeded();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l.whenReady(savedInstanceState, new OnCreateTask(l, savedInstanceState));
+        lifecycleHelper.whenReady(savedInstanceState, new OnCreateTask(lifecycleHelper, savedInstanceState));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
-        l.whenReady(savedInstanceState, new OnCreateViewTask(l, frame, inflater, container, savedInstanceState));
+        lifecycleHelper.whenReady(savedInstanceState, new OnCreateViewTask(lifecycleHelper, frame, inflater, container, savedInstanceState));
         return frame;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        l.whenReady(null, new OnResumeTask(l));
+        lifecycleHelper.whenReady(null, new OnResumeTask(lifecycleHelper));
     }
 
     @Override
     public void onPause() {
-        l.whenReady(null, new OnPauseTask(l));
+        lifecycleHelper.whenReady(null, new OnPauseTask(lifecycleHelper));
         super.onPause();
     }
 }

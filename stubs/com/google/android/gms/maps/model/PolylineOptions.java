@@ -7,8 +7,7 @@ import java.util.List;
 public final class PolylineOptions {
     public final List<LatLng> points = new ArrayList<>();
 
-    // addAll
-    public PolylineOptions b(Iterable<LatLng> points) {
+    public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
             this.points.add(point);
         }

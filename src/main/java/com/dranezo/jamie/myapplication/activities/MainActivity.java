@@ -50,8 +50,17 @@ import com.android.billingclient.api.BillingClientImpl;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.j0_2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragmentDelegate;
+import com.google.android.gms.maps.MapFragmentLifecycleHelper;
+import com.google.android.gms.maps.MapReadyCallbackStub;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -62,11 +71,11 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import geo.LocationUpdateBase;
 
-import h4.l_2;
+import com.google.android.gms.maps.InfoWindowAdapterStub;
 
 import i.h_2;
 
-import j4.RuntimeRemoteException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -94,10 +103,10 @@ import x3.s80;
 import x3.wl;
 
 public class MainActivity extends h_2 implements NavigationView.OnNavigationItemSelectedListener,
-        BaseMapFragment.HostCallbacks, BaseMapFragment.HostListener, h4.d_2, d2.d_2 {
+        BaseMapFragment.HostCallbacks, BaseMapFragment.HostListener, OnMapReadyCallback, d2.d_2 {
 
     public static final int stateCode = 0;
-    public h4.c_2 googleMap;
+    public GoogleMap googleMap;
     public SlidingUpPanelLayout slidingPanelLayout;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -116,51 +125,51 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
      */
     @SuppressLint("PotentialBehaviorOverride")
     @Override
-    public void a(h4.c_2 map) {
+    public void onMapReady(GoogleMap map) {
         this.googleMap = map;
 
         LiveUtilities.setMapStyle(this.googleMap, this);
 
         // Each setting below is its own remote call; a RemoteException from any of them is
         // rethrown, so the remaining settings and the location setup after it are skipped.
-        final s80 settings = this.googleMap.e();
+        final s80 settings = this.googleMap.getUiSettings();
         try {
-            ((i4.d_2) settings.m).h4(true);
+            ((IUiSettingsDelegate) settings.m).h4(true);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
 
-        final s80 settings2 = this.googleMap.e();
+        final s80 settings2 = this.googleMap.getUiSettings();
         try {
-            ((i4.d_2) settings2.m).c1(true);
+            ((IUiSettingsDelegate) settings2.m).c1(true);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
 
-        final s80 settings3 = this.googleMap.e();
+        final s80 settings3 = this.googleMap.getUiSettings();
         try {
-            ((i4.d_2) settings3.m).e1(false);
+            ((IUiSettingsDelegate) settings3.m).e1(false);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
 
-        final s80 settings4 = this.googleMap.e();
+        final s80 settings4 = this.googleMap.getUiSettings();
         try {
-            ((i4.d_2) settings4.m).I4(false);
+            ((IUiSettingsDelegate) settings4.m).I4(false);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
 
-        final s80 settings5 = this.googleMap.e();
+        final s80 settings5 = this.googleMap.getUiSettings();
         try {
-            ((i4.d_2) settings5.m).Z0(false);
+            ((IUiSettingsDelegate) settings5.m).Z0(false);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
 
-        h4.c_2.a_2 mapListener = new h4.c_2.a_2() {};
+        GoogleMap.InfoWindowAdapter mapListener = new GoogleMap.InfoWindowAdapter() {};
         try {
-            this.googleMap.a.o3(new l_2(mapListener));
+            this.googleMap.delegate.setInfoWindowAdapter(new InfoWindowAdapterStub(mapListener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -175,7 +184,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
             // location; coarse-only permission takes the fixed-point path.
             if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    this.googleMap.a.l3(true);
+                    this.googleMap.delegate.setMyLocationEnabled(true);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
@@ -189,7 +198,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
                 liveMapFragment.onLocationUpdated(location);
 
                 // Zoom 14 is applied only on the fallback path.
-                this.googleMap.f(h4.b_2.a(new LatLng(location.getLatitude(), location.getLongitude()), 14.0F));
+                this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 14.0F));
             }
         }
     }
@@ -315,17 +324,17 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         if (mapFragment != null) {
             // request the map, or queue the callback until the map delegate exists
             Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
-            h4.MapFragmentLifecycleHelper fragmentDelegate = mapFragment.l;
+            MapFragmentLifecycleHelper fragmentDelegate = mapFragment.lifecycleHelper;
             app.mapfragment.MapDelegate delegate = fragmentDelegate.delegate;
             if (delegate != null) {
-                h4.MapFragmentDelegate mapDelegate = (h4.MapFragmentDelegate) delegate;
+                MapFragmentDelegate mapDelegate = (MapFragmentDelegate) delegate;
                 try {
-                    mapDelegate.remoteDelegate.K1(new h4.h_2(this));
+                    mapDelegate.remoteDelegate.getMapAsync(new MapReadyCallbackStub(this));
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
             } else {
-                fragmentDelegate.h.add(this);
+                fragmentDelegate.pendingCallbacks.add(this);
             }
         }
 
@@ -680,7 +689,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
                         // layer and the one-off lookup are skipped.
                         if (this.googleMap != null) {
                             try {
-                                this.googleMap.a.l3(true);
+                                this.googleMap.delegate.setMyLocationEnabled(true);
                             } catch (RemoteException e) {
                                 throw new RuntimeRemoteException(e);
                             }
@@ -777,15 +786,15 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
             return;
         }
         LatLng position = LiveUtilities.parseLatLng(number);
-        j4.i_2 options = new j4.i_2();
-        options.n = number;
-        options.m = LiveUtilities.stopsProperties.getProperty(number).split(",")[0];
-        options.o = j4.b_2.a(R.drawable.busstop_fav);
-        options.b(position);
+        MarkerOptions options = new MarkerOptions();
+        options.snippet = number;
+        options.title = LiveUtilities.stopsProperties.getProperty(number).split(",")[0];
+        options.icon = BitmapDescriptorFactory.fromResource(R.drawable.busstop_fav);
+        options.position(position);
         liveMap.markerOptions.put(number, options);
         LiveUtilities.populateMarkerMap(liveMap.markerOptions, liveMap.stopMarkers, liveMap.map);
         liveMap.followLocation = false;
-        liveMap.map.c(h4.b_2.a(position, 16.0F));
+        liveMap.map.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 16.0F));
         // selectStop loads alerts only when it replaces another stop.
         if (liveMap.selectedStop == null) {
             liveMap.scheduleEntries.clear();
@@ -800,7 +809,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
     }
 
     @Override
-    public h4.c_2 getMap() {
+    public GoogleMap getMap() {
         return this.googleMap;
     }
 

@@ -81,7 +81,7 @@ public class MainActivityTest {
 
         tap(activity, "Routes");
         tap(activity, "1120 @ Dundas at Ridout");
-        assertTrue(TestDevice.waitFor(() -> home(activity).selectedStop != null && "1120".equals(home(activity).selectedStop.b())));
+        assertTrue(TestDevice.waitFor(() -> home(activity).selectedStop != null && "1120".equals(home(activity).selectedStop.getSnippet())));
         assertEquals(new LatLng(42.983686, -81.253543), activity.googleMap.camera.target);
     }
 
@@ -94,7 +94,7 @@ public class MainActivityTest {
         home.favouriteButton.performClick();
         TestDevice.idle();
 
-        String title = home.selectedStop.b() + " @ " + home.selectedStop.c();
+        String title = home.selectedStop.getSnippet() + " @ " + home.selectedStop.getTitle();
         assertEquals(1, activity.favoritesMenu.size());
         assertEquals(title, activity.favoritesMenu.getItem(0).getTitle().toString());
         assertEquals(R.drawable.baseline_favorite_24, shadowOf(activity.favoritesMenu.getItem(0).getIcon()).getCreatedFromResId());

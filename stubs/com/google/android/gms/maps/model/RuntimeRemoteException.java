@@ -1,5 +1,5 @@
 // Stand-in for Play services maps' RuntimeRemoteException: a RemoteException rethrown unchecked.
-package j4;
+package com.google.android.gms.maps.model;
 
 import android.os.RemoteException;
 

@@ -1,5 +1,5 @@
-// Stand-in for Play services maps' BitmapDescriptorFactory (obfuscated name j4.b_2): hands on to a BitmapDescriptorFactoryDelegate that wraps the resource id or bitmap.
-package j4;
+// Stand-in for Play services maps' BitmapDescriptorFactory: hands on to a BitmapDescriptorFactoryDelegate that wraps the resource id or bitmap.
+package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 import android.os.RemoteException;
@@ -9,7 +9,7 @@ import app.mapfragment.ObjectWrapperImpl;
 import app.maps.delegate.BitmapDescriptorFactoryDelegate;
 import app.maps.delegate.BitmapDescriptorFactoryStub;
 
-public final class b_2 {
+public final class BitmapDescriptorFactory {
     public static final BitmapDescriptorFactoryDelegate delegate = new BitmapDescriptorFactoryStub() {
         @Override
         public ObjectWrapper fromResource(int resourceId) {
@@ -22,10 +22,9 @@ public final class b_2 {
         }
     };
 
-    // fromResource
-    public static a_2 a(int resourceId) {
+    public static BitmapDescriptor fromResource(int resourceId) {
         try {
-            return new a_2(delegate.fromResource(resourceId));
+            return new BitmapDescriptor(delegate.fromResource(resourceId));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

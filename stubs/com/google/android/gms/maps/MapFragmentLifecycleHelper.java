@@ -1,24 +1,25 @@
 // Stand-in for Play services maps' SupportMapFragment lifecycle helper: makes the map delegate once the fragment has its activity and a task waits for it.
-package h4;
+package com.google.android.gms.maps;
 
 import android.app.Activity;
 import android.os.RemoteException;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.mapfragment.DeferredDelegate;
 import app.mapfragment.DelegateCreatedListener;
-import j4.RuntimeRemoteException;
 
 public class MapFragmentLifecycleHelper extends DeferredDelegate<MapFragmentDelegate> {
     public final Fragment fragment;
     public Activity activity;
     public DelegateCreatedListener<MapFragmentDelegate> listener;
     // getMapAsync callbacks that came before the delegate
-    public final List<d_2> h = new ArrayList<>();
+    public final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
 
     public MapFragmentLifecycleHelper(Fragment fragment) {
         this.fragment = fragment;
@@ -30,12 +31,12 @@ public class MapFragmentLifecycleHelper extends DeferredDelegate<MapFragmentDele
         }
         listener.onDelegateCreated(new MapFragmentDelegate(fragment, new MapFragmentDelegate.Renderer()));
         try {
-            for (d_2 callback : h) {
-                delegate.remoteDelegate.K1(new h_2(callback));
+            for (OnMapReadyCallback callback : pendingCallbacks) {
+                delegate.remoteDelegate.getMapAsync(new MapReadyCallbackStub(callback));
             }
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
-        h.clear();
+        pendingCallbacks.clear();
     }
 }

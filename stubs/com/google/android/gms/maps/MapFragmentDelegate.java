@@ -1,5 +1,5 @@
 // Stand-in for Play services maps' SupportMapFragment delegate: passes the fragment's lifecycle on to the map renderer (remoteDelegate).
-package h4;
+package com.google.android.gms.maps;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.maps.GoogleMapOptions;
-
 import app.mapfragment.MapDelegate;
 import app.mapfragment.ObjectWrapper;
 import app.mapfragment.ObjectWrapperImpl;
@@ -20,7 +18,7 @@ public class MapFragmentDelegate implements MapDelegate {
     // IMapFragmentDelegate: holds the map and its placeholder view, which draws nothing but a
     // plain land colour.
     public static final class Renderer {
-        public final c_2 map = new c_2();
+        public final GoogleMap map = new GoogleMap();
         public GoogleMapOptions options;
         public View view;
         public boolean resumed;
@@ -46,9 +44,9 @@ public class MapFragmentDelegate implements MapDelegate {
             resumed = false;
         }
 
-        // getMapAsync: the map is handed over from the main looper, as the real one does.
-        public void K1(h_2 callback) throws RemoteException {
-            new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
+        // The map is handed over from the main looper, as the real one does.
+        public void getMapAsync(MapReadyCallbackStub callback) throws RemoteException {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
         }
     }
 

@@ -1,9 +1,9 @@
-// Stand-in for Play services maps' IUiSettingsDelegate (obfuscated name i4.d_2); the obfuscated setters are kept as named.
-package i4;
+// Stand-in for Play services maps' IUiSettingsDelegate; which setting each setter turns on is not known, so the setters keep the names the app calls.
+package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;
 
-public interface d_2 {
+public interface IUiSettingsDelegate {
     void h4(boolean enabled) throws RemoteException;
 
     void c1(boolean enabled) throws RemoteException;
