@@ -12,6 +12,8 @@ import app.livemap.TripPlannerFragment;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.dranezo.jamie.myapplication.R;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
@@ -83,10 +85,10 @@ public class LocationUpdateCallback extends LocationCallback {
 
             } else {
 
-                h4.c_2 map = tripPlannerFragment.map;
+                GoogleMap map = tripPlannerFragment.map;
 
                 if (map != null && tripPlannerFragment.isActive)
-                    map.c(h4.b_2.a(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.0F));
 
             }
 

@@ -14,12 +14,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * A single callback type serves the map, location and Volley events of LiveMapFragment; every
  * instance reports back to owner.
  */
 public final class LiveMapCallbacks
-    implements OnSuccessListener, Response.Listener, h4.c_2.b_2, OnFailureListener, Response.ErrorListener
+    implements OnSuccessListener, Response.Listener, GoogleMap.OnCameraIdleListener, OnFailureListener, Response.ErrorListener
 {
 
     public final LiveMapFragment owner;
