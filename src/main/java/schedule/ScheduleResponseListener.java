@@ -25,7 +25,7 @@ import java.util.Set;
 import app.livemap.LiveMapFragment;
 import app.tasks.UpdateTask;
 import model.BusVehicle;
-import y7.RouteInfo;
+import model.RouteInfo;
 
 // Turns the stop's departures into schedule rows and buses, then refreshes the live map.
 public class ScheduleResponseListener implements Response.Listener {

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import y7.SavedTrip;
+import app.model.SavedTrip;
 import app.transit.util.LiveUtilities;
 
 /**

@@ -34,7 +34,7 @@ import listeners.ResponseCallback;
 import progress.ProgressTracker;
 
 import model.BusVehicle;
-import y7.RouteInfo;
+import model.RouteInfo;
 
 import app.livemap.RouteCallback;
 

@@ -20,8 +20,8 @@ import java.util.Properties;
 
 import app.transit.util.LiveUtilities;
 import app.ui.ToastHelper;
-import y7.RouteInfo;
-import y7.SavedTrip;
+import model.RouteInfo;
+import app.model.SavedTrip;
 import app.livemap.EmptyDialogClickListener;
 import app.livemap.LoadTripClickListener;
 import app.livemap.TripPlannerFragment;

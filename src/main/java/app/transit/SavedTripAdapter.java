@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import y7.SavedTrip;
+import app.model.SavedTrip;
 
 // Rows of the Load Trip dialog, one saved trip name each.
 public class SavedTripAdapter extends ArrayAdapter<SavedTrip> {

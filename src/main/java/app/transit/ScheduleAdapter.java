@@ -22,7 +22,7 @@ import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import app.transit.util.LiveUtilities;
-import y7.RouteInfo;
+import model.RouteInfo;
 
 /**
  * Every item must be a RouteInfo. Any other type throws in onBindViewHolder, which logs it and

@@ -43,7 +43,7 @@ import java.util.Set;
 
 import app.mapfragment.ObjectWrapperImpl;
 import app.transit.ScheduleAdapter;
-import y7.RouteInfo;
+import model.RouteInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveMapFragmentTest {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.mapfragment.ObjectWrapperImpl;
 import model.BusStop;
-import y7.RouteInfo;
+import model.RouteInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class StopSearchTest {

@@ -1,4 +1,4 @@
-package y7;
+package app.model;
 
 // A trip saved in the "SavedTrips" preferences: its name, the from/to texts and their addresses.
 public class SavedTrip {

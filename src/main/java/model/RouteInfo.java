@@ -1,4 +1,4 @@
-package y7;
+package model;
 
 import java.util.Date;
 import java.util.List;
