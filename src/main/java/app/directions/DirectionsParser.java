@@ -38,22 +38,22 @@ public class DirectionsParser {
 
     /**
      * Requests transit directions between src and dst and parses the XML reply into a route
-     * result. The status goes in d, which is empty when the reply has no status. A non-empty
-     * arrivalTime takes precedence over depatureTime, and when neither is given no time parameter
+     * result. The status goes in status, which is empty when the reply has no status. A non-empty
+     * arrivalTime takes precedence over departureTime, and when neither is given no time parameter
      * is sent.
      */
-    public static x1.g_2 fetchDirections(Context context, String src, String dst, String arrivalTime, String depatureTime) throws IOException{
+    public static DirectionsResult fetchDirections(Context context, String src, String dst, String arrivalTime, String departureTime) throws IOException{
         String KEY = context.getResources().getString(R.string.directions_key);
         String BASE = "https://maps.googleapis.com/maps/api/directions/xml?";
         // Addresses are encoded so that an & or # in them stays part of the value.
         src = URLEncoder.encode(src, "UTF-8");
         dst = URLEncoder.encode(dst, "UTF-8");
         String url;
-        x1.g_2 RouteResult = new x1.g_2(8);
+        DirectionsResult routeResult = new DirectionsResult(8);
         if (!(arrivalTime == null || arrivalTime.isEmpty())) {
             url = BASE + "origin=" + src + "&destination=" + dst + "&mode=transit&arrival_time=" + arrivalTime + "&key=" + KEY;
-        }else if (!(depatureTime == null || depatureTime.isEmpty())) {
-            url = BASE + "origin=" + src + "&destination=" + dst + "&mode=transit&departure_time=" + depatureTime + "&key=" + KEY;
+        }else if (!(departureTime == null || departureTime.isEmpty())) {
+            url = BASE + "origin=" + src + "&destination=" + dst + "&mode=transit&departure_time=" + departureTime + "&key=" + KEY;
         } else {
             url = BASE + "origin=" + src + "&destination=" + dst + "&mode=transit&key=" + KEY;
         }
@@ -319,18 +319,18 @@ public class DirectionsParser {
         ArrayList<k8.h_2> steps;
         if(XMLdoc.X("status").i() != null) {
             if (XMLdoc.X("status").i().equalsIgnoreCase("OK")) {
-                RouteResult.d = XMLdoc.X("status").i();
+                routeResult.status = XMLdoc.X("status").i();
 
                 // When several legs match, the last departure text is used. The same applies to
                 // arrival below.
                 ArrayList<k8.h_2> tempDep = XMLdoc.X("DirectionsResponse").g("route").g("leg").g("departure_time").g("text");
                 if(tempDep.size() > 0) {
-                    RouteResult.b = tempDep.get(tempDep.size()-1).Z();
+                    routeResult.departureText = tempDep.get(tempDep.size()-1).Z();
                 }
 
                 ArrayList<k8.h_2> tempArr = XMLdoc.X("arrival_time").g("text");
                 if(tempArr.size() > 0) {
-                    RouteResult.c = tempArr.get(tempArr.size()-1).Z();
+                    routeResult.arrivalText = tempArr.get(tempArr.size()-1).Z();
                 }
 
                 steps = XMLdoc.X("step");
@@ -362,7 +362,7 @@ public class DirectionsParser {
                             double latitude = Double.parseDouble(loc.g("lat").i());
                             double longitude = Double.parseDouble(loc.g("lng").i());
                             step.startLocation = new LatLng(latitude, longitude);
-                            ((List) RouteResult.a).add(step);
+                            routeResult.steps.add(step);
 
                             //Stop Walking, get your bus!
                             step = new RouteStep();
@@ -377,7 +377,7 @@ public class DirectionsParser {
                             step.detail = "Arrive after " + steps.get(i).X("distance").g("text").i();
 
                             step.endLocation = new LatLng(latitude, longitude);
-                            ((List) RouteResult.a).add(step);
+                            routeResult.steps.add(step);
 
                         } else if (i == steps.size() - 1) {
                             //LAST STEP, WALK TO DESTINATION
@@ -398,7 +398,7 @@ public class DirectionsParser {
                             double latitude = Double.parseDouble(loc.g("lat").i());
                             double longitude = Double.parseDouble(loc.g("lng").i());
                             step.endLocation = new LatLng(latitude, longitude);
-                            ((List) RouteResult.a).add(step);
+                            routeResult.steps.add(step);
 
 
                         } else {
@@ -419,7 +419,7 @@ public class DirectionsParser {
                             double latitude = Double.parseDouble(loc.g("lat").i());
                             double longitude = Double.parseDouble(loc.g("lng").i());
                             step.startLocation = new LatLng(latitude, longitude);
-                            ((List) RouteResult.a).add(step);
+                            routeResult.steps.add(step);
                         }
                     } else if (steps.get(i).X("travel_mode").i().equalsIgnoreCase("TRANSIT")) {
 
@@ -446,7 +446,7 @@ public class DirectionsParser {
                         step.instruction = "Catch <b>" + transitNumber + " " + transitName + "</b> at " + loc.g("name").i();
 
                         step.startLocation = new LatLng(latitude, longitude);
-                        ((List) RouteResult.a).add(step);
+                        routeResult.steps.add(step);
 
 
                         //GET OFF BUS
@@ -464,16 +464,16 @@ public class DirectionsParser {
                         step.instruction = "Get off at <b>" + stopName + "</b>";
 
                         step.endLocation = new LatLng(latitude, longitude);
-                        ((List) RouteResult.a).add(step);
+                        routeResult.steps.add(step);
                     }
                 }
             } else {
-                RouteResult.d = XMLdoc.X("status").i();
+                routeResult.status = XMLdoc.X("status").i();
             }
         }else{
-            RouteResult.d = "";
+            routeResult.status = "";
         }
-        return RouteResult;
+        return routeResult;
     }
 
     /**
@@ -667,14 +667,14 @@ public class DirectionsParser {
      * Each call raises runtime.counter by one. Count 1000000 is the last one allowed, and the
      * count that would pass it throws without being stored.
      */
-    public static int incrementCounter(x1.g_2 state) {
+    public static int incrementCounter(DirectionsResult state) {
         int currentCount =
-                toInt32(state.m("runtime.counter").zzd() + 1);
+                toInt32(state.getVariable("runtime.counter").zzd() + 1);
         if (currentCount > 1000000) {
             throw new IllegalStateException("Instructions allowed exceeded");
         }
 
-        state.k("runtime.counter", new d4.f_2((double) currentCount));
+        state.setVariable("runtime.counter", new d4.f_2((double) currentCount));
         return currentCount;
     }
 }

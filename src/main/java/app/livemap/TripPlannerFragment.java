@@ -52,6 +52,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import app.config.MapConstants;
 import app.mapfragment.ObjectWrapperImpl;
 import app.directions.DirectionsParser;
+import app.directions.DirectionsResult;
 import app.handlers.ErrorAlertRunnable;
 import app.handlers.PredictionsSuccessListener;
 import base.BaseMapFragment;
@@ -62,7 +63,6 @@ import app.ui.ToastHelper;
 import app.transit.ClickHandler;
 import app.transit.PlaceListAdapter;
 import app.transit.util.LiveUtilities;
-import x1.g_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -349,7 +349,7 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
                             // the typed from text.
                             String to = overrideToAddress.isEmpty() ? toInput.getText().toString() : overrideToAddress;
                             String from = currentAddress.isEmpty() ? fromInput.getText().toString() : currentAddress;
-                            g_2 directions;
+                            DirectionsResult directions;
                             // With a time set, the arrive-by choice decides which of the two time
                             // arguments receives it; the other stays null.
                             if (timeParam != null) {
@@ -365,24 +365,24 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
                             }
                             // The status is compared case-insensitively. A null status counts as a
                             // failure and falls through to the alerts below.
-                            if ((String) directions.d != null && ((String) directions.d).equalsIgnoreCase("OK")) {
+                            if (directions.status != null && directions.status.equalsIgnoreCase("OK")) {
                                 // Posting through a view runs this block on the main thread, where
                                 // the map and the views are changed.
                                 arriveByButton.post(new Runnable() {
                                     @SuppressLint("SetTextI18n")
                                     public void run() {
                                         if (arriveByButton.isChecked()) {
-                                            // directions.c holds the arrival time and
-                                            // directions.b the departure time. A missing one
+                                            // directions.arrivalText holds the arrival time and
+                                            // directions.departureText the departure time. A missing one
                                             // is shown as "?".
-                                            String arrivalTime = (String) directions.c;
+                                            String arrivalTime = directions.arrivalText;
                                             if (arrivalTime == null) {
                                                 adjustTimeView.setText("Arrive @ ?");
                                             } else {
                                                 adjustTimeView.setText("Arrive @ " + arrivalTime);
                                             }
                                         } else {
-                                            String departureTime = (String) directions.b;
+                                            String departureTime = directions.departureText;
                                             if (departureTime == null) {
                                                 adjustTimeView.setText("Leave @ ?");
                                             } else {
@@ -397,8 +397,8 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
                                         // walks this order to move from one step to the next.
                                         markers = new ArrayList<>();
 
-                                        for (int j = 0; j < ((List) directions.a).size(); j++) {
-                                            RouteStep directionsStep = (RouteStep) ((List) directions.a).get(j);
+                                        for (int j = 0; j < directions.steps.size(); j++) {
+                                            RouteStep directionsStep = directions.steps.get(j);
                                             PolylineOptions polylineOptions = new PolylineOptions();
                                             polylineOptions.b(directionsStep.polyline);
                                             j4.k_2 directionsLine = map.b(polylineOptions);
@@ -491,7 +491,7 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
                             else {
                                 // ZERO_RESULTS gets its own runnable; every other status,
                                 // including null, goes to StatusAlertRunnable.
-                                if ((String) directions.d != null && ((String) directions.d).equalsIgnoreCase("ZERO_RESULTS")) {
+                                if (directions.status != null && directions.status.equalsIgnoreCase("ZERO_RESULTS")) {
                                     arriveByButton.post(new UiRunnable(this));
                                 }
                                 else {

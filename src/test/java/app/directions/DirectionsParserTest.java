@@ -43,11 +43,10 @@ public class DirectionsParserTest {
     }
 
     /** Fetches this reply; its steps go to steps as "instruction | detail @ latitude". */
-    x1.g_2 fetch(String reply, String charset) throws Exception {
+    DirectionsResult fetch(String reply, String charset) throws Exception {
         TestDevice.directionsReply("text/xml", reply.getBytes(charset));
-        x1.g_2 result = DirectionsParser.fetchDirections(RuntimeEnvironment.getApplication(), "a", "b", null, null);
-        for (Object o : (List<?>) result.a) {
-            RouteStep step = (RouteStep) o;
+        DirectionsResult result = DirectionsParser.fetchDirections(RuntimeEnvironment.getApplication(), "a", "b", null, null);
+        for (RouteStep step : result.steps) {
             steps.add(step.instruction + " | " + step.detail + " @ "
                     + (step.endLocation != null ? step.endLocation : step.startLocation).latitude);
         }
@@ -61,10 +60,10 @@ public class DirectionsParserTest {
                 + "<departure_stop><location><lat>5</lat><lng>0</lng></location><name>S</name></departure_stop>"
                 + "<arrival_time><text>1:20pm</text></arrival_time><departure_time><text>1:05pm</text></departure_time>"
                 + "<line><name>Richmond</name><short_name>6</short_name></line></transit_details></step>";
-        x1.g_2 result = fetch(OK + walk(1) + walk(3) + transit
+        DirectionsResult result = fetch(OK + walk(1) + walk(3) + transit
                 + "<step><travel_mode>DRIVING</travel_mode></step>" + walk(7) + END, "UTF-8");
 
-        assertEquals("OK 1:00pm 1:30pm", result.d + " " + result.b + " " + result.c);
+        assertEquals("OK 1:00pm 1:30pm", result.status + " " + result.departureText + " " + result.arrivalText);
         assertEquals(List.of("Walk | Walk for 1 mins @ 1.0",
                 "At <b>1:00pm</b> Walk | Walk for 3 mins @ 3.0",
                 "Stop walking | Arrive after 0.3 km @ 4.0",
@@ -75,8 +74,8 @@ public class DirectionsParserTest {
 
     @Test
     public void readsStatus() throws Exception {
-        assertEquals("ZERO_RESULTS", fetch("<DirectionsResponse><status>ZERO_RESULTS</status></DirectionsResponse>", "UTF-8").d);
-        assertEquals("", fetch("<DirectionsResponse/>", "UTF-8").d);
+        assertEquals("ZERO_RESULTS", fetch("<DirectionsResponse><status>ZERO_RESULTS</status></DirectionsResponse>", "UTF-8").status);
+        assertEquals("", fetch("<DirectionsResponse/>", "UTF-8").status);
         assertEquals(List.of(), steps);
     }
 

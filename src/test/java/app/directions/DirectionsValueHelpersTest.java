@@ -41,12 +41,12 @@ public class DirectionsValueHelpersTest {
         assertEquals("", DirectionsParser.unwrapValue(new d4.q_2()));
         assertEquals(4.5, DirectionsParser.unwrapValue(new p_2("4.5")));
 
-        x1.g_2 state = new x1.g_2(0);
+        DirectionsResult state = new DirectionsResult(0);
         assertEquals(1, DirectionsParser.incrementCounter(state));
         assertEquals(2, DirectionsParser.incrementCounter(state));
-        state.k("runtime.counter", new f_2(1000000.0));
+        state.setVariable("runtime.counter", new f_2(1000000.0));
         assertThrows(IllegalStateException.class, () -> DirectionsParser.incrementCounter(state));
-        assertEquals(1000000.0, state.m("runtime.counter").zzd(), 0);
+        assertEquals(1000000.0, state.getVariable("runtime.counter").zzd(), 0);
 
         assertSame(d4.d0_2.GET, DirectionsParser.lookupCommand("5"));
         assertThrows(IllegalArgumentException.class, () -> DirectionsParser.lookupCommand("99"));
