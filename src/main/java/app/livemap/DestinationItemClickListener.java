@@ -17,7 +17,6 @@ public final class DestinationItemClickListener implements AdapterView.OnItemCli
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final ViewGroup vgContainer = container;
         final TripPlannerFragment tripPlanner = planner;
-        int tripIndex = tripPlanner.DEFAULT_INDEX;
 
         // The chosen place's address replaces the typed destination. Directions are fetched at
         // once, and the keyboard is hidden only when an input manager exists.

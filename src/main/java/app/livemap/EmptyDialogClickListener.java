@@ -7,12 +7,11 @@ import android.content.DialogInterface;
  */
 public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
     /**
-     * Shared instance. onClick only reads a constant and has no effect.
+     * Shared instance. onClick does nothing, so a click only dismisses the dialog.
      */
     public static final EmptyDialogClickListener INSTANCE = new EmptyDialogClickListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int tripIndex = TripPlannerFragment.DEFAULT_INDEX;
     }
 }

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranezo.jamie.myapplication.R;
 
 import app.transit.util.LiveUtilities;
-import app.transit.util.NoOpClickListener;
+import app.transit.NoOpClickListener;
 
 public final class FavoriteButtonClickListener implements View.OnClickListener {
     public final int kind;

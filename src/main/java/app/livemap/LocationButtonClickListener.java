@@ -36,7 +36,6 @@ public final class LocationButtonClickListener implements View.OnClickListener {
             case 1: {
 
                 final TripPlannerFragment tripPlanner = planner;
-                int tripIndex = tripPlanner.DEFAULT_INDEX;
                 try {
                     // Set before the checks, so it stays true even when permission is missing or
                     // an exception is caught.

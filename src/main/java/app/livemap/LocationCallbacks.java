@@ -14,7 +14,6 @@ public final class LocationCallbacks implements h4.c_2.c_3, o4.h_2 {
     @Override
     public void a(int connectionResult) {
         final TripPlannerFragment tripPlanner = planner;
-        int tripIndex = tripPlanner.DEFAULT_INDEX;
 
         // Any code other than 3 greys the button and clears isActive. Code 3 changes neither.
         if (connectionResult != 3) {
@@ -28,7 +27,6 @@ public final class LocationCallbacks implements h4.c_2.c_3, o4.h_2 {
     @Override
     public void d(Object obj) {
         final TripPlannerFragment tripPlanner = planner;
-        int tripIndex = tripPlanner.DEFAULT_INDEX;
 
         Location mLastLocation = (Location) obj;
         // A null location is ignored. Otherwise the progress bar shows and CurrentLocationTask

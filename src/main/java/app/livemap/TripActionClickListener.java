@@ -27,7 +27,6 @@ public final class TripActionClickListener implements View.OnClickListener {
             // Save trip fab listener.
             case 0:
                 final TripPlannerFragment tripPlanner = planner;
-                int tripIndex = tripPlanner.DEFAULT_INDEX;
                 try {
                     // All four values must be non-empty. A null address throws, and the catch
                     // below only logs it.

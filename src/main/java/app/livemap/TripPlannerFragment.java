@@ -226,7 +226,7 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
             }
         };
         fromInput.addTextChangedListener(fromTextWatcher);
-        fromInput.setOnItemClickListener(new StopItemClickListener2(this));
+        fromInput.setOnItemClickListener(new OriginItemClickListener(this));
         fromInput.setOnClickListener(new TripActionClickListener(this,3));
 
         fromInput.setVerticalScrollBarEnabled(true);

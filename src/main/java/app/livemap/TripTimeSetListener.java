@@ -19,7 +19,6 @@ public final class TripTimeSetListener implements TimePickerDialog.OnTimeSetList
     @Override
     public final void onTimeSet(TimePicker view, int hour, int minute) {
         final TripPlannerFragment tripPlanner = planner;
-        int tripIndex = tripPlanner.DEFAULT_INDEX;
 
         // Only hour and minute are replaced, and the date stays today. A time earlier than now is
         // rejected, not moved to tomorrow.
