@@ -2,6 +2,7 @@ package app.livemap;
 
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 /**
  * Runs in one of two modes: mode 0 starts a delayed fade, and any other mode finishes it by hiding
@@ -29,8 +30,8 @@ public final class FadeOutRunnable implements Runnable {
             return;
 
         default:
-            // 8 is View.GONE, so the hidden area takes no layout space.
-            owner.searchAreaView.setVisibility(8);
+            // The hidden area takes no layout space.
+            owner.searchAreaView.setVisibility(View.GONE);
             return;
 
         }

@@ -1,9 +1,11 @@
 package app.livemap;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -108,10 +110,10 @@ public class LiveMapFragment extends BaseMapFragment
         {
             try
             {
-                String closestStops = LiveUtilities.getClosestStops(currentLocation, favoritesPrefs, markerOptions, getActivity());
+                String closestStop = LiveUtilities.getClosestStops(currentLocation, favoritesPrefs, markerOptions, getActivity());
                 // An empty result means no stops are nearby. The title is only filled in when it
                 // is blank, so an existing selection stays visible.
-                if(!closestStops.isEmpty())
+                if(!closestStop.isEmpty())
                 {
                     LiveUtilities.populateMarkerMap(markerOptions, stopMarkers, map);
                     if(selectedStop == null)
@@ -157,7 +159,7 @@ public class LiveMapFragment extends BaseMapFragment
                             }
                         } while(true);
                         if(favoriteNotFound)
-                            selectedStop = stopMarkers.get(closestStops);
+                            selectedStop = stopMarkers.get(closestStop);
                         if(selectedStop != null)
                         {
                             String stopNumber = selectedStop.b();
@@ -191,7 +193,7 @@ public class LiveMapFragment extends BaseMapFragment
         requestQueue = Volley.newRequestQueue(getActivity());
         attachMap(hostListener.getMap());
         hideTripPlanner();
-        if(g0.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0)
+        if(g0.a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
         {
             FragmentActivity activity = getActivity();
             new g4.a_2(activity).d().f(getActivity(), new LiveMapCallbacks(this, 0));
@@ -235,20 +237,20 @@ public class LiveMapFragment extends BaseMapFragment
             refreshTripButton.i();
         }
         LinearLayout linearlayout = (LinearLayout)getActivity().findViewById(R.id.tripPlannerContainer);
-        // 0 is View.VISIBLE; the planner is animated closed only while it is showing.
-        if(linearlayout.getVisibility() == 0)
+        // The planner is animated closed only while it is showing.
+        if(linearlayout.getVisibility() == View.VISIBLE)
             LiveUtilities.animateLayout(false, linearlayout, getActivity());
     }
 
     /**
-     * s is the internal StopId and is inserted unquoted, as a JSON number.
+     * stopId is the internal StopId and is inserted unquoted, as a JSON number.
      */
-    public final void fetchSchedule(String s)
+    public final void fetchSchedule(String stopId)
     {
         try
         {
-            JSONObject request = new JSONObject("{\"version\":\"1.1\",\"method\":\"GetBusTimes\",\"params\":{\"LinesRequest\":{\"Radius\":\"0\",\"GetStopTimes\":\"1\",\"GetStopTripInfo\":\"1\",\"NumStopTimes\":\"150\",\"SuppressLinesUnloadOnly\":\"1\",\"Client\":\"MobileWeb\",\"NumTimesPerLine\":10,\"StopId\":" + s + "}}}");
-            ScheduleResponseListener resp = new ScheduleResponseListener(this, s);
+            JSONObject request = new JSONObject("{\"version\":\"1.1\",\"method\":\"GetBusTimes\",\"params\":{\"LinesRequest\":{\"Radius\":\"0\",\"GetStopTimes\":\"1\",\"GetStopTripInfo\":\"1\",\"NumStopTimes\":\"150\",\"SuppressLinesUnloadOnly\":\"1\",\"Client\":\"MobileWeb\",\"NumTimesPerLine\":10,\"StopId\":" + stopId + "}}}");
+            ScheduleResponseListener resp = new ScheduleResponseListener(this, stopId);
             LiveMapCallbacks errSt = new LiveMapCallbacks(this, 4);
             // Volley method 1 is POST.
             JsonObjectRequest scheduleRequest = new JsonObjectRequest(1, "https://realtime.londontransit.ca/InfoWeb", request, resp, errSt);
@@ -296,16 +298,16 @@ public class LiveMapFragment extends BaseMapFragment
     }
 
     /**
-     * Replaces the progress bar with message s. With reset, the previous stop's schedule, markers
+     * Replaces the progress bar with message. With reset, the previous stop's schedule, markers
      * and polylines are removed too.
      */
-    public final void showStatus(String s, boolean reset)
+    public final void showStatus(String message, boolean reset)
     {
-        lastUpdatedView.setText(s);
-        lastUpdatedView.setVisibility(0);
-        // 4 is View.INVISIBLE, which keeps the bar's layout space.
-        progressBar.setVisibility(4);
-        titleView.setVisibility(0);
+        lastUpdatedView.setText(message);
+        lastUpdatedView.setVisibility(View.VISIBLE);
+        // INVISIBLE keeps the bar's layout space.
+        progressBar.setVisibility(View.INVISIBLE);
+        titleView.setVisibility(View.VISIBLE);
         if(reset)
         {
             overlays.clear();
@@ -391,8 +393,8 @@ public class LiveMapFragment extends BaseMapFragment
         ((NavigationView)getActivity().findViewById(R.id.nav_view)).getMenu().getItem(0).setChecked(true);
         // This is the same preference file selectStop and the route list read; its keys are stop
         // numbers.
-        favoritesPrefs = getActivity().getSharedPreferences("rememberFavorites", 0);
-        inputMethod = (InputMethodManager)getActivity().getSystemService("input_method");
+        favoritesPrefs = getActivity().getSharedPreferences("rememberFavorites", Context.MODE_PRIVATE);
+        inputMethod = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         SlidingUpPanelLayout slidinguppanellayout = viewgroup.findViewById(R.id.sliding_layout);
         // The panel peeks at a third of the screen height, e.g. 1920 px gives 640 px.
         slidinguppanellayout.setPanelHeight(getResources().getDisplayMetrics().heightPixels / 3);
@@ -521,7 +523,7 @@ public class LiveMapFragment extends BaseMapFragment
                 Log.e("LiveUtilities", "updateMarkerFavoriteStatus", e);
             }
             String stopId = marker.b();
-            android.content.SharedPreferences sharedPreferences = getActivity().getSharedPreferences("rememberFavorites", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("rememberFavorites", Context.MODE_PRIVATE);
             favouriteButton.setChecked(sharedPreferences.contains(stopId));
             marker.d(j4.b_2.a(R.drawable.busstop_sel));
             marker.e();
@@ -534,9 +536,9 @@ public class LiveMapFragment extends BaseMapFragment
                 String stopPublicId = marker.b();
                 try
                 {
-                    progressBar.setVisibility(0);
-                    lastUpdatedView.setVisibility(4);
-                    titleView.setVisibility(4);
+                    progressBar.setVisibility(View.VISIBLE);
+                    lastUpdatedView.setVisibility(View.INVISIBLE);
+                    titleView.setVisibility(View.INVISIBLE);
                     // The details reply carries the StopId, which LiveMapCallbacks then uses to
                     // fetch the schedule.
                     JSONObject request = new JSONObject("{\"version\":\"1.1\",\"method\":\"GetStopDetails\",\"params\":{\"StopDetailsRequest\":{\"StopPublicId\":\"" + stopPublicId + "\"}}}");

@@ -1,5 +1,6 @@
 package app.livemap;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -31,8 +32,8 @@ public final class TripActionClickListener implements View.OnClickListener {
                     // All four values must be non-empty. A null address throws, and the catch
                     // below only logs it.
                     if (!tripPlanner.currentAddress.isEmpty() && !tripPlanner.fromInput.getText().toString().isEmpty() && !tripPlanner.overrideToAddress.isEmpty() && !planner.toInput.getText().toString().isEmpty()) {
-                        // Trips are kept in the private "SavedTrips" preferences file, mode 0.
-                        SharedPreferences tripSharedPrefs = planner.getActivity().getSharedPreferences("SavedTrips", 0);
+                        // Trips are kept in the private "SavedTrips" preferences file.
+                        SharedPreferences tripSharedPrefs = planner.getActivity().getSharedPreferences("SavedTrips", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = tripSharedPrefs.edit();
 
                         // The key uses only the text before the first comma, e.g. "A St, City" and

@@ -28,6 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 // ContextCompat is g0.a_2 (its obfuscated name), called by full name below.
 import androidx.fragment.app.FragmentActivity;
@@ -507,7 +508,7 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
                 }).start();
             }
             else {
-                ToastHelper.error(getActivity(), "Error fetching directions!", 1, true).show();
+                ToastHelper.error(getActivity(), "Error fetching directions!", Toast.LENGTH_LONG, true).show();
             }
         }
         catch (Exception e) {
