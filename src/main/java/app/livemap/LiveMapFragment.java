@@ -298,7 +298,7 @@ public class LiveMapFragment extends BaseMapFragment
     }
 
     /**
-     * Replaces the progress bar with message. With reset, the previous stop's schedule, markers
+     * Replaces the progress bar with the message. With reset, the previous stop's schedule, markers
      * and polylines are removed too.
      */
     public final void showStatus(String message, boolean reset)
