@@ -17,7 +17,6 @@ public final class LocationCallbacks implements GoogleMap.OnCameraMoveStartedLis
     @Override
     public void onCameraMoveStarted(int reason) {
         final TripPlannerFragment tripPlanner = planner;
-        int tripIndex = tripPlanner.DEFAULT_INDEX;
 
         // Any code other than 3 greys the button and clears isActive. Code 3 changes neither.
         if (reason != 3) {
@@ -31,7 +30,6 @@ public final class LocationCallbacks implements GoogleMap.OnCameraMoveStartedLis
     @Override
     public void onSuccess(Object obj) {
         final TripPlannerFragment tripPlanner = planner;
-        int tripIndex = tripPlanner.DEFAULT_INDEX;
 
         Location mLastLocation = (Location) obj;
         // A null location is ignored. Otherwise the progress bar shows and CurrentLocationTask

@@ -1,5 +1,6 @@
 package app.livemap;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -27,13 +28,12 @@ public final class TripActionClickListener implements View.OnClickListener {
             // Save trip fab listener.
             case 0:
                 final TripPlannerFragment tripPlanner = planner;
-                int tripIndex = tripPlanner.DEFAULT_INDEX;
                 try {
                     // All four values must be non-empty. A null address throws, and the catch
                     // below only logs it.
                     if (!tripPlanner.currentAddress.isEmpty() && !tripPlanner.fromInput.getText().toString().isEmpty() && !tripPlanner.overrideToAddress.isEmpty() && !planner.toInput.getText().toString().isEmpty()) {
-                        // Trips are kept in the private "SavedTrips" preferences file, mode 0.
-                        SharedPreferences tripSharedPrefs = planner.getActivity().getSharedPreferences("SavedTrips", 0);
+                        // Trips are kept in the private "SavedTrips" preferences file.
+                        SharedPreferences tripSharedPrefs = planner.getActivity().getSharedPreferences("SavedTrips", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = tripSharedPrefs.edit();
 
                         // The key uses only the text before the first comma, e.g. "A St, City" and

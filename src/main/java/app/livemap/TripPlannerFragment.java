@@ -28,6 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 // ContextCompat is g0.a_2 (its obfuscated name), called by full name below.
 import androidx.fragment.app.FragmentActivity;
@@ -61,6 +62,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import app.config.MapConstants;
 import app.mapfragment.ObjectWrapperImpl;
 import app.directions.DirectionsParser;
+import app.directions.DirectionsResult;
 import app.handlers.ErrorAlertRunnable;
 import app.handlers.PredictionsSuccessListener;
 import base.BaseMapFragment;
@@ -71,7 +73,6 @@ import app.ui.ToastHelper;
 import app.transit.ClickHandler;
 import app.transit.PlaceListAdapter;
 import app.transit.util.LiveUtilities;
-import x1.g_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -235,7 +236,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.On
             }
         };
         fromInput.addTextChangedListener(fromTextWatcher);
-        fromInput.setOnItemClickListener(new StopItemClickListener2(this));
+        fromInput.setOnItemClickListener(new OriginItemClickListener(this));
         fromInput.setOnClickListener(new TripActionClickListener(this,3));
 
         fromInput.setVerticalScrollBarEnabled(true);
@@ -358,7 +359,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.On
                             // the typed from text.
                             String to = overrideToAddress.isEmpty() ? toInput.getText().toString() : overrideToAddress;
                             String from = currentAddress.isEmpty() ? fromInput.getText().toString() : currentAddress;
-                            g_2 directions;
+                            DirectionsResult directions;
                             // With a time set, the arrive-by choice decides which of the two time
                             // arguments receives it; the other stays null.
                             if (timeParam != null) {
@@ -374,24 +375,24 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.On
                             }
                             // The status is compared case-insensitively. A null status counts as a
                             // failure and falls through to the alerts below.
-                            if ((String) directions.d != null && ((String) directions.d).equalsIgnoreCase("OK")) {
+                            if (directions.status != null && directions.status.equalsIgnoreCase("OK")) {
                                 // Posting through a view runs this block on the main thread, where
                                 // the map and the views are changed.
                                 arriveByButton.post(new Runnable() {
                                     @SuppressLint("SetTextI18n")
                                     public void run() {
                                         if (arriveByButton.isChecked()) {
-                                            // directions.c holds the arrival time and
-                                            // directions.b the departure time. A missing one
+                                            // directions.arrivalText holds the arrival time and
+                                            // directions.departureText the departure time. A missing one
                                             // is shown as "?".
-                                            String arrivalTime = (String) directions.c;
+                                            String arrivalTime = directions.arrivalText;
                                             if (arrivalTime == null) {
                                                 adjustTimeView.setText("Arrive @ ?");
                                             } else {
                                                 adjustTimeView.setText("Arrive @ " + arrivalTime);
                                             }
                                         } else {
-                                            String departureTime = (String) directions.b;
+                                            String departureTime = directions.departureText;
                                             if (departureTime == null) {
                                                 adjustTimeView.setText("Leave @ ?");
                                             } else {
@@ -406,8 +407,8 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.On
                                         // walks this order to move from one step to the next.
                                         markers = new ArrayList<>();
 
-                                        for (int j = 0; j < ((List) directions.a).size(); j++) {
-                                            RouteStep directionsStep = (RouteStep) ((List) directions.a).get(j);
+                                        for (int j = 0; j < directions.steps.size(); j++) {
+                                            RouteStep directionsStep = directions.steps.get(j);
                                             PolylineOptions polylineOptions = new PolylineOptions();
                                             polylineOptions.addAll(directionsStep.polyline);
                                             Polyline directionsLine = map.addPolyline(polylineOptions);
@@ -500,7 +501,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.On
                             else {
                                 // ZERO_RESULTS gets its own runnable; every other status,
                                 // including null, goes to StatusAlertRunnable.
-                                if ((String) directions.d != null && ((String) directions.d).equalsIgnoreCase("ZERO_RESULTS")) {
+                                if (directions.status != null && directions.status.equalsIgnoreCase("ZERO_RESULTS")) {
                                     arriveByButton.post(new UiRunnable(this));
                                 }
                                 else {
@@ -516,7 +517,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.On
                 }).start();
             }
             else {
-                ToastHelper.error(getActivity(), "Error fetching directions!", 1, true).show();
+                ToastHelper.error(getActivity(), "Error fetching directions!", Toast.LENGTH_LONG, true).show();
             }
         }
         catch (Exception e) {

@@ -46,7 +46,7 @@ import java.util.Set;
 
 import app.mapfragment.ObjectWrapperImpl;
 import app.transit.ScheduleAdapter;
-import y7.RouteInfo;
+import model.RouteInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveMapFragmentTest {
