@@ -1,4 +1,4 @@
-// Stand-in for Play Core's logger (obfuscated name x3.cs0, merged with the ads InitializationStatus); it logs with android.util.Log.
+// Stand-in for Play Core's logger, merged with the ads InitializationStatus; it logs with android.util.Log.
 package x3;
 
 import android.util.Log;
@@ -26,7 +26,7 @@ public class cs0 implements InitializationStatus {
         Log.println(priority, "PlayCore", tag + " : " + String.format(Locale.US, format, args));
     }
 
-    public void a(Throwable thrown, String format, Object... args) {
+    public void error(Throwable thrown, String format, Object... args) {
         Log.e("PlayCore", tag + " : " + String.format(Locale.US, format, args), thrown);
     }
 }

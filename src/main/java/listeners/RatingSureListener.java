@@ -6,10 +6,6 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
-import async.ExecutorListener;
-import async.ListenerExecutors;
-import async.PendingResult;
-
 import app.review.ReviewServiceBinding;
 import app.review.PlayStoreMissingException;
 import app.review.RequestReviewTask;
@@ -17,6 +13,11 @@ import app.tasks.ScheduleEventTask;
 import app.transit.util.LiveUtilities;
 
 import com.dranezo.jamie.myapplication.activities.MainActivity;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.ExecutorListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import components.ComponentEnabler;
 
@@ -24,9 +25,6 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import x3.cs0;
-import x3.y90;
-
-import wrappers.ValueHolder;
 
 public final class RatingSureListener implements DialogInterface.OnClickListener {
 
@@ -54,25 +52,25 @@ public final class RatingSureListener implements DialogInterface.OnClickListener
 
         Context applicationContext = activity.getApplicationContext();
         Context context = applicationContext == null ? activity : applicationContext;
-        ValueHolder reviewManager = new ValueHolder(new ReviewServiceBinding(context));
-        ReviewServiceBinding client = (ReviewServiceBinding) reviewManager.value;
+        ReviewManager reviewManager = new ReviewManager(new ReviewServiceBinding(context));
+        ReviewServiceBinding client = (ReviewServiceBinding) reviewManager.service;
         cs0 logger = ReviewServiceBinding.LOGGER;
         logger.log(4, "requestInAppReview (%s)", new Object[]{client.packageName});
-        PendingResult request;
+        Task request;
         if (client.serviceClient == null) {
             logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
             PlayStoreMissingException exception = new PlayStoreMissingException();
-            request = new PendingResult<>();
+            request = new Task<>();
             request.setFailure(exception);
         } else {
-            y90 source = new y90();
+            TaskCompletionSource source = new TaskCompletionSource();
             client.serviceClient.submit(new RequestReviewTask(client, source, source));
-            request = (PendingResult) source.task;
+            request = source.task;
         }
         ScheduleEventTask scheduleEventTask = new ScheduleEventTask(
                 activity, reviewManager, editor);
         Objects.requireNonNull(request);
-        Executor executor = ListenerExecutors.DEFAULT;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         request.listeners.add(new ExecutorListener<>(executor, scheduleEventTask));
         request.dispatchListeners();
 

@@ -3,22 +3,24 @@ package app.review;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import x5.k_2;
+import com.google.android.play.core.review.internal.BinderConverter;
+import com.google.android.play.core.review.internal.IInAppReviewService;
+import com.google.android.play.core.review.internal.InAppReviewServiceProxy;
 
-public final class InAppReviewConverter implements k_2 {
-    public static final k_2 FACTORY = new InAppReviewConverter();
+public final class InAppReviewConverter implements BinderConverter {
+    public static final BinderConverter FACTORY = new InAppReviewConverter();
 
     @Override
-    public final Object a(IBinder iBinder) {
-        x5.c_2 service;
+    public final Object asInterface(IBinder iBinder) {
+        IInAppReviewService service;
         // A null binder yields null.
         if (iBinder == null) {
             service = null;
         } else {
             // Same-process binders return their local interface; any other binder is wrapped in
-            // x5.a_2.
+            // InAppReviewServiceProxy.
             IInterface iInterface = iBinder.queryLocalInterface("com.google.android.play.core.inappreview.protocol.IInAppReviewService");
-            service = iInterface instanceof x5.c_2 ? (x5.c_2) iInterface : new x5.a_2(iBinder);
+            service = iInterface instanceof IInAppReviewService ? (IInAppReviewService) iInterface : new InAppReviewServiceProxy(iBinder);
         }
 
         return service;

@@ -20,7 +20,7 @@ public final class PendingReviewInfo extends ReviewInfo {
     }
 
     @Override
-    public final PendingIntent a() {
+    public final PendingIntent pendingIntent() {
         return pendingIntent;
     }
 
@@ -31,8 +31,8 @@ public final class PendingReviewInfo extends ReviewInfo {
         }
 
         if (obj instanceof ReviewInfo) {
-            // Matches any ReviewInfo whose a() is equal, not only this class.
-            return pendingIntent.equals(((ReviewInfo) obj).a());
+            // Matches any ReviewInfo whose pendingIntent() is equal, not only this class.
+            return pendingIntent.equals(((ReviewInfo) obj).pendingIntent());
         }
 
         return false;

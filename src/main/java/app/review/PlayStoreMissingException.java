@@ -1,11 +1,11 @@
 package app.review;
 
-import b6.j_2;
+import com.google.android.play.core.tasks.TaskException;
 
 /**
  * The message is fixed; callers cannot supply their own text.
  */
-public final class PlayStoreMissingException extends j_2 {
+public final class PlayStoreMissingException extends TaskException {
     public PlayStoreMissingException() {
         super("Play Store app is either not installed or not the official version");
     }

@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import x3.y90;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 public final class ReviewResultReceiver extends ResultReceiver {
-    public final y90 callback;
+    public final TaskCompletionSource callback;
 
-    public ReviewResultReceiver(Handler handler, y90 callback) {
+    public ReviewResultReceiver(Handler handler, TaskCompletionSource callback) {
         super(handler);
         this.callback = callback;
     }
 
     @Override
     public final void onReceiveResult(int resultCode, Bundle resultData) {
-        this.callback.l(null);
+        this.callback.setResult(null);
     }
 }

@@ -5,15 +5,15 @@ import android.util.Log;
 
 import app.livemap.LiveMapFragment;
 
-import async.OnCompleteListener;
-import async.PendingResult;
-
 import backends.EventBackend;
 
 import com.android.volley.Response;
 import com.dranezo.jamie.myapplication.activities.MainActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import events.EventMeta;
 import events.EventPayload;
@@ -24,8 +24,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import progress.ProgressTracker;
-
-import wrappers.ValueHolder;
 
 /**
  * One task with three roles, one per constructor: a Runnable that sends a transport event through
@@ -80,14 +78,14 @@ public final class ScheduleEventTask implements Runnable, Response.Listener, OnC
     }
 
     @Override
-    public void onComplete(PendingResult<Object> task) {
+    public void onComplete(Task<Object> task) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor) secondArg;
         // Only a failed request (such as a missing Play Store) leaves the rating prompt on; an
         // answered one shows the store's review dialog.
         if (task.failure != null) {
             Log.e("requestReviewFlow", "onComplete", task.failure);
         } else {
-            ((ValueHolder) firstArg).launchReviewFlow((MainActivity) target, (ReviewInfo) task.result);
+            ((ReviewManager) firstArg).launchReviewFlow((MainActivity) target, (ReviewInfo) task.result);
         }
         editor.putBoolean("askForRating", task.failure != null).apply();
     }
@@ -108,7 +106,7 @@ public final class ScheduleEventTask implements Runnable, Response.Listener, OnC
         tracker.begin();
     }
 
-    public ScheduleEventTask(MainActivity activity, ValueHolder reviewManager, SharedPreferences.Editor editor) {
+    public ScheduleEventTask(MainActivity activity, ReviewManager reviewManager, SharedPreferences.Editor editor) {
         this.target = activity;
         this.firstArg = reviewManager;
         this.secondArg = editor;

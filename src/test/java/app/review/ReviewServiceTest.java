@@ -20,13 +20,13 @@ import android.os.RemoteException;
 import app.maps.delegate.BinderStub;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.internal.InAppReviewServiceCallbackStub;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import x3.y90;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewServiceTest {
@@ -41,7 +41,7 @@ public class ReviewServiceTest {
         assertEquals(info, new PendingReviewInfo(same));
         assertEquals(info.hashCode(), new PendingReviewInfo(same).hashCode());
         assertEquals(info, new ReviewInfo() {
-            public PendingIntent a() { return same; }
+            public PendingIntent pendingIntent() { return same; }
         });
         assertNotEquals(info, new PendingReviewInfo(other));
     }
@@ -61,7 +61,7 @@ public class ReviewServiceTest {
                 Bundle.CREATOR.createFromParcel(data);
                 IBinder callback = data.readStrongBinder();
                 Parcel answer = Parcel.obtain();
-                answer.writeInterfaceToken(x5.d_2.DESCRIPTOR);
+                answer.writeInterfaceToken(InAppReviewServiceCallbackStub.DESCRIPTOR);
                 answer.writeInt(1);
                 Bundle result = new Bundle();
                 result.putParcelable("confirmation_intent", confirmation);
@@ -89,11 +89,11 @@ public class ReviewServiceTest {
         ReviewServiceBinding binding = new ReviewServiceBinding(app);
         assertNotNull(binding.serviceClient);
         assertEquals("com.android.vending", binding.serviceClient.intent.getPackage());
-        y90 source = new y90();
+        TaskCompletionSource source = new TaskCompletionSource();
         binding.serviceClient.submit(new RequestReviewTask(binding, source, source));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2 1 " + app.getPackageName(), received[0]);
         assertEquals(new PendingReviewInfo(confirmation), source.task.result);
-        assertNull(binding.serviceClient.k);
+        assertNull(binding.serviceClient.service);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Play Core's ReviewInfo (a() = the review flow's PendingIntent).
+// Stand-in for Play Core's ReviewInfo (pendingIntent() = the review flow's PendingIntent).
 package com.google.android.play.core.review;
 
 import android.app.PendingIntent;
 
 public abstract class ReviewInfo {
-    public abstract PendingIntent a();
+    public abstract PendingIntent pendingIntent();
 }

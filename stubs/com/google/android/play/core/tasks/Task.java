@@ -1,10 +1,10 @@
 // Stand-in for Play Core Tasks' Task implementation: completes once, then runs its queued listeners.
-package async;
+package com.google.android.play.core.tasks;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-public class PendingResult<T> {
+public class Task<T> {
     public final Queue<ExecutorListener<T>> listeners = new ArrayDeque<>();
     public boolean complete;
     public T result;

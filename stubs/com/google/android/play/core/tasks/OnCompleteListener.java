@@ -1,6 +1,6 @@
 // Stand-in for Play Core Tasks' OnCompleteListener: the listener that ExecutorListener runs (app.tasks.ScheduleEventTask implements it).
-package async;
+package com.google.android.play.core.tasks;
 
 public interface OnCompleteListener<T> {
-    void onComplete(PendingResult<T> task);
+    void onComplete(Task<T> task);
 }

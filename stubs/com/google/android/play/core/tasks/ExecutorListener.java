@@ -1,5 +1,5 @@
 // Stand-in for Play Core Tasks' completion-listener entry: runs an OnCompleteListener on its executor.
-package async;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ public final class ExecutorListener<T> {
         this.listener = listener;
     }
 
-    public void run(PendingResult<T> task) {
+    public void run(Task<T> task) {
         executor.execute(() -> listener.onComplete(task));
     }
 }

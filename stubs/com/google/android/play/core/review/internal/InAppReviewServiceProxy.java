@@ -1,5 +1,5 @@
-// Stand-in for Play Core's IInAppReviewService binder proxy (obfuscated name x5.a_2).
-package x5;
+// Stand-in for Play Core's IInAppReviewService binder proxy.
+package com.google.android.play.core.review.internal;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -7,14 +7,14 @@ import android.os.Parcel;
 
 import app.rpc.RemoteProxy;
 
-public final class a_2 extends RemoteProxy implements c_2 {
-    public a_2(IBinder binder) {
+public final class InAppReviewServiceProxy extends RemoteProxy implements IInAppReviewService {
+    public InAppReviewServiceProxy(IBinder binder) {
         super(binder, "com.google.android.play.core.inappreview.protocol.IInAppReviewService", 2);
     }
 
-    // requestInAppReview, one-way.
+    // One-way.
     @Override
-    public void r3(String packageName, Bundle extras, d_2 callback) {
+    public void requestInAppReview(String packageName, Bundle extras, InAppReviewServiceCallbackStub callback) {
         Parcel parcel = newRequestParcel();
         parcel.writeString(packageName);
         parcel.writeInt(1);

@@ -1,28 +1,29 @@
-// Stand-in for Play Core's service connection manager (obfuscated name x5.n_2): binds the service, then runs the queued tasks.
-package x5;
+// Stand-in for Play Core's service connection manager: binds the service, then runs the queued tasks.
+package com.google.android.play.core.review.internal;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import x3.cs0;
 
-public class n_2<T> implements ServiceConnection {
+public class ServiceConnectionManager<T> implements ServiceConnection {
     public final Context context;
     public final cs0 logger;
     public final String name;
     public final Intent intent;
-    public final k_2 converter;
-    public final List<f_2> pending = new ArrayList<>();
+    public final BinderConverter converter;
+    public final List<ServiceTask> pending = new ArrayList<>();
     public boolean bound;
-    public T k;
+    public T service;
 
-    public n_2(Context context, cs0 logger, String name, Intent intent, k_2 converter) {
+    public ServiceConnectionManager(Context context, cs0 logger, String name, Intent intent, BinderConverter converter) {
         this.context = context;
         this.logger = logger;
         this.name = name;
@@ -30,8 +31,8 @@ public class n_2<T> implements ServiceConnection {
         this.converter = converter;
     }
 
-    public void submit(f_2 task) {
-        if (k != null) {
+    public void submit(ServiceTask task) {
+        if (service != null) {
             task.run();
             return;
         }
@@ -39,9 +40,9 @@ public class n_2<T> implements ServiceConnection {
         if (!bound) {
             bound = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
             if (!bound) {
-                logger.log(6, "Failed to bind to the service %s.", new Object[]{name});
-                for (f_2 queued : pending) {
-                    queued.source.k(new IllegalStateException("Failed to bind to the service."));
+                logger.log(Log.ERROR, "Failed to bind to the service %s.", new Object[]{name});
+                for (ServiceTask queued : pending) {
+                    queued.source.setException(new IllegalStateException("Failed to bind to the service."));
                 }
                 pending.clear();
             }
@@ -51,14 +52,14 @@ public class n_2<T> implements ServiceConnection {
     public void unbind() {
         if (bound) context.unbindService(this);
         bound = false;
-        k = null;
+        service = null;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onServiceConnected(ComponentName component, IBinder binder) {
-        k = (T) converter.a(binder);
-        for (f_2 queued : pending) {
+        service = (T) converter.asInterface(binder);
+        for (ServiceTask queued : pending) {
             queued.run();
         }
         pending.clear();
@@ -66,7 +67,7 @@ public class n_2<T> implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName component) {
-        k = null;
+        service = null;
         bound = false;
     }
 }
