@@ -1,8 +1,8 @@
 // Stand-in for Play Core's task exception base.
 package com.google.android.play.core.tasks;
 
-public class TaskException extends Exception {
-    public TaskException(String message) {
+public class TaskFailureException extends Exception {
+    public TaskFailureException(String message) {
         super(message);
     }
 }
