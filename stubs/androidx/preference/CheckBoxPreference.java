@@ -14,13 +14,13 @@ public class CheckBoxPreference extends Preference {
     }
 
     public boolean checked() {
-        return e_2.a(l).getBoolean(w, Boolean.parseBoolean(String.valueOf(defaultValue)));
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, Boolean.parseBoolean(String.valueOf(defaultValue)));
     }
 
     @Override
-    public void u(e_2 manager) {
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         if (defaultValue != null) defaultValue = Boolean.parseBoolean(String.valueOf(defaultValue));
-        super.u(manager);
+        super.onAttachedToHierarchy(manager);
     }
 
     @Override
@@ -31,10 +31,10 @@ public class CheckBoxPreference extends Preference {
 
     @Override
     public View decorate(LinearLayout row) {
-        LinearLayout line = new LinearLayout(l);
+        LinearLayout line = new LinearLayout(context);
         row.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         line.addView(row);
-        box = new CheckBox(l);
+        box = new CheckBox(context);
         box.setClickable(false);
         box.setFocusable(false);
         box.setChecked(checked());

@@ -5,15 +5,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 public class ListPreference extends Preference {
-    public CharSequence[] e0;
+    public CharSequence[] entries;
     public CharSequence[] entryValues;
 
     public ListPreference(Context context) {
         super(context);
     }
 
-    /** findIndexOfValue */
-    public int K(String value) {
+    public int findIndexOfValue(String value) {
         for (int i = 0; value != null && entryValues != null && i < entryValues.length; i++) {
             if (value.contentEquals(entryValues[i])) return i;
         }
@@ -22,10 +21,10 @@ public class ListPreference extends Preference {
 
     @Override
     public void onClick() {
-        if (e0 == null || entryValues == null) return;
-        new AlertDialog.Builder(l)
+        if (entries == null || entryValues == null) return;
+        new AlertDialog.Builder(context)
                 .setTitle(title)
-                .setSingleChoiceItems(e0, K(e_2.a(l).getString(w, null)), (dialog, which) -> {
+                .setSingleChoiceItems(entries, findIndexOfValue(PreferenceManager.getDefaultSharedPreferences(context).getString(key, null)), (dialog, which) -> {
                     dialog.dismiss();
                     change(entryValues[which].toString());
                 })

@@ -8,32 +8,30 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class Preference {
-    public final Context l;
-    public d_2 p;
-    public String w;
+    public final Context context;
+    public OnPreferenceChangeListener onChangeListener;
+    public String key;
     public CharSequence title;
     public CharSequence summary;
     public Object defaultValue;
-    public e_2 manager;
+    public PreferenceManager manager;
     public TextView summaryView;
 
-    /** OnPreferenceChangeListener */
-    public interface d_2 {
-        boolean a(Preference preference, Object newValue);
+    public interface OnPreferenceChangeListener {
+        boolean onPreferenceChange(Preference preference, Object newValue);
     }
 
     public Preference(Context context) {
-        this.l = context;
+        this.context = context;
     }
 
-    /** onAttachedToHierarchy: stores the default value when nothing is stored yet. */
-    public void u(e_2 manager) {
+    /** Stores the default value when nothing is stored yet. */
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         this.manager = manager;
-        if (w != null && defaultValue != null && !e_2.a(l).contains(w)) persist(defaultValue);
+        if (key != null && defaultValue != null && !PreferenceManager.getDefaultSharedPreferences(context).contains(key)) persist(defaultValue);
     }
 
-    /** setSummary */
-    public void H(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
         if (summaryView != null) {
             summaryView.setText(summary);
@@ -41,22 +39,21 @@ public class Preference {
         }
     }
 
-    /** onDetached */
-    public void x() {
+    public void onDetached() {
         summaryView = null;
     }
 
     public void persist(Object value) {
-        if (w == null) return;
-        android.content.SharedPreferences.Editor editor = manager != null ? manager.b() : e_2.a(l).edit();
-        if (value instanceof Boolean) editor.putBoolean(w, (Boolean) value);
-        else editor.putString(w, String.valueOf(value));
-        if (manager == null || !manager.e) editor.apply();
+        if (key == null) return;
+        android.content.SharedPreferences.Editor editor = manager != null ? manager.getEditor() : PreferenceManager.getDefaultSharedPreferences(context).edit();
+        if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+        else editor.putString(key, String.valueOf(value));
+        if (manager == null || !manager.noCommit) editor.apply();
     }
 
     /** Asks the change listener, then stores the value it accepted. */
     public void change(Object value) {
-        if (p == null || p.a(this, value)) persist(value);
+        if (onChangeListener == null || onChangeListener.onPreferenceChange(this, value)) persist(value);
     }
 
     public void onClick() {
@@ -64,17 +61,17 @@ public class Preference {
 
     /** Adds this preference's row to the list. */
     public void addRows(LinearLayout list) {
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, l.getResources().getDisplayMetrics());
-        LinearLayout row = new LinearLayout(l);
+        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
+        LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);
         row.setPadding(pad, pad, pad, pad);
-        TextView titleView = new TextView(l);
+        TextView titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         titleView.setText(title);
         row.addView(titleView);
-        summaryView = new TextView(l);
+        summaryView = new TextView(context);
         row.addView(summaryView);
-        H(summary);
+        setSummary(summary);
         row.setOnClickListener(v -> onClick());
         list.addView(decorate(row));
     }

@@ -15,12 +15,11 @@ public class PreferenceGroup extends Preference {
         super(context);
     }
 
-    /** findPreference */
-    public Preference K(String key) {
+    public Preference findPreference(String key) {
         for (Preference child : children) {
-            if (key.equals(child.w)) return child;
+            if (key.equals(child.key)) return child;
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).K(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) return found;
             }
         }
@@ -28,22 +27,22 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void u(e_2 manager) {
-        super.u(manager);
-        for (Preference child : children) child.u(manager);
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        super.onAttachedToHierarchy(manager);
+        for (Preference child : children) child.onAttachedToHierarchy(manager);
     }
 
     @Override
-    public void x() {
-        super.x();
-        for (Preference child : children) child.x();
+    public void onDetached() {
+        super.onDetached();
+        for (Preference child : children) child.onDetached();
     }
 
     @Override
     public void addRows(LinearLayout list) {
         if (title != null) {
-            TextView header = new TextView(l);
-            int pad = Math.round(16 * l.getResources().getDisplayMetrics().density);
+            TextView header = new TextView(context);
+            int pad = Math.round(16 * context.getResources().getDisplayMetrics().density);
             header.setPadding(pad, pad, pad, pad / 4);
             header.setTextColor(0xFF2196F3);
             header.setText(title);

@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.google.android.material.navigation.NavigationView;
@@ -21,15 +24,15 @@ import com.dranezo.jamie.myapplication.R;
 /**
  * This class is used to display the app settings.
  */
-public class SettingsFragment extends androidx.preference.b_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
 
     /**
      * Throws unless the fragment already has a manager, so this must run only after super.onCreate
      * has set one up.
      */
     @Override
-    public void f(Bundle savedInstanceState, String rootKey) {
-        androidx.preference.e_2 manager = this.m;
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        PreferenceManager manager = this.preferenceManager;
         if (manager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
@@ -38,14 +41,14 @@ public class SettingsFragment extends androidx.preference.b_2 {
         PreferenceScreen preferenceScreen;
         // The flag is true only while the XML is inflated and any pending editor is applied. It is
         // set back to false right after.
-        manager.e = true;
-        e1.e_2 xmlInflater =
-                new e1.e_2(context, manager);
+        manager.noCommit = true;
+        PreferenceInflater xmlInflater =
+                new PreferenceInflater(context, manager);
         XmlResourceParser parser = context.getResources().getXml(R.xml.settings_fragment);
         Preference rootPref;
         // The parser is closed in finally, so it is released even when inflation throws.
         try {
-            rootPref = xmlInflater.c(parser, null);
+            rootPref = xmlInflater.inflate(parser, null);
         } finally {
             parser.close();
         }
@@ -53,19 +56,19 @@ public class SettingsFragment extends androidx.preference.b_2 {
         preferenceScreen = (PreferenceScreen) rootPref;
         // Attach the inflated hierarchy to the preference manager.
         Preference screenPref = preferenceScreen;
-        screenPref.u(manager);
-        SharedPreferences.Editor editor = manager.d;
+        screenPref.onAttachedToHierarchy(manager);
+        SharedPreferences.Editor editor = manager.editor;
         if (editor != null) {
             editor.apply();
         }
 
-        manager.e = false;
+        manager.noCommit = false;
 
         Preference     preference;
         // With a rootKey, only that nested screen is shown. A key that yields null or a preference
         // that is not a screen throws IllegalArgumentException.
         if (rootKey != null) {
-            preference = preferenceScreen.K(rootKey);
+            preference = preferenceScreen.findPreference(rootKey);
             if (!(preference instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException("Preference object with key " + rootKey
                         + " is not a PreferenceScreen");
@@ -73,38 +76,38 @@ public class SettingsFragment extends androidx.preference.b_2 {
             preferenceScreen = (PreferenceScreen) preference;
         }
         boolean changed = false;
-        androidx.preference.e_2 currentManager = this.m;
-        PreferenceGroup currentScreen = currentManager.g;
+        PreferenceManager currentManager = this.preferenceManager;
+        PreferenceGroup currentScreen = currentManager.preferenceScreen;
         // The screen is swapped only when it differs, so the same hierarchy is not rebound. The
-        // old screen gets x() before it is replaced.
+        // old screen gets onDetached() before it is replaced.
         if (preferenceScreen != currentScreen) {
             if (currentScreen != null) {
-                currentScreen.x();
+                currentScreen.onDetached();
             }
-            currentManager.g = preferenceScreen;
+            currentManager.preferenceScreen = preferenceScreen;
             changed = true;
         }
 
         // Schedule binding of the new preference screen.
         if (changed && preferenceScreen != null) {
-            this.o = true;
+            this.havePrefs = true;
             // Nothing is posted if a message with code 1 is already queued, so several calls in a
             // row bind once.
-            if (p && !this.r.hasMessages(1)) {
-                this.r.obtainMessage(1).sendToTarget();
+            if (initDone && !this.handler.hasMessages(1)) {
+                this.handler.obtainMessage(1).sendToTarget();
             }
         }
 
         // The listener is called once by hand with the stored value, so the summary is right
         // before the user changes anything. List preferences read a string (default empty) and
         // other preferences read a boolean (default false).
-        Preference mapStylePref = b("pref_key_map_style");
+        Preference mapStylePref = findPreference("pref_key_map_style");
         if (mapStylePref instanceof ListPreference) {
-            mapStylePref.p = mapStyleChangeListener;
-            mapStyleChangeListener.a(mapStylePref, androidx.preference.e_2.a(mapStylePref.l).getString(mapStylePref.w, ""));
+            mapStylePref.onChangeListener = mapStyleChangeListener;
+            mapStyleChangeListener.onPreferenceChange(mapStylePref, PreferenceManager.getDefaultSharedPreferences(mapStylePref.context).getString(mapStylePref.key, ""));
         } else {
-            mapStylePref.p = mapStyleChangeListener;
-            mapStyleChangeListener.a(mapStylePref, androidx.preference.e_2.a(mapStylePref.l).getBoolean(mapStylePref.w, false));
+            mapStylePref.onChangeListener = mapStyleChangeListener;
+            mapStyleChangeListener.onPreferenceChange(mapStylePref, PreferenceManager.getDefaultSharedPreferences(mapStylePref.context).getBoolean(mapStylePref.key, false));
         }
     }
 
@@ -136,21 +139,21 @@ public class SettingsFragment extends androidx.preference.b_2 {
         return view;
     }
 
-    public Preference.d_2 mapStyleChangeListener = new Preference.d_2() {
+    public Preference.OnPreferenceChangeListener mapStyleChangeListener = new Preference.OnPreferenceChangeListener() {
 
         @Override
-        public boolean a(Preference preference, Object newValue) {
+        public boolean onPreferenceChange(Preference preference, Object newValue) {
 
             // Preferences that are not lists are left untouched. The method always returns true.
             if (preference instanceof ListPreference) {
                 ListPreference myPref = (ListPreference) preference;
                 // A negative index means the value matches no entry, and then the summary is
                 // cleared.
-                int index = myPref.K(newValue.toString());
+                int index = myPref.findIndexOfValue(newValue.toString());
                 if (index >= 0) {
-                    preference.H(myPref.e0[index]);
+                    preference.setSummary(myPref.entries[index]);
                 } else {
-                    preference.H(null);
+                    preference.setSummary(null);
                 }
             }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX PreferenceFragmentCompat (obfuscated name androidx.preference.b_2): shows the manager's screen as a scrolling list of rows.
+// Stand-in for AndroidX PreferenceFragmentCompat: shows the manager's screen as a scrolling list of rows.
 package androidx.preference;
 
 import android.os.Bundle;
@@ -12,25 +12,24 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class b_2 extends Fragment {
-    public e_2 m;
-    public boolean o;
-    public boolean p;
-    public final Handler r = new Handler(Looper.getMainLooper(), msg -> {
+public abstract class PreferenceFragmentCompat extends Fragment {
+    public PreferenceManager preferenceManager;
+    public boolean havePrefs;
+    public boolean initDone;
+    public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what != 1) return false;
         bind();
         return true;
     });
     public LinearLayout list;
 
-    /** onCreatePreferences */
-    public abstract void f(Bundle savedInstanceState, String rootKey);
+    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m = new e_2(getContext());
-        f(savedInstanceState, null);
+        preferenceManager = new PreferenceManager(getContext());
+        onCreatePreferences(savedInstanceState, null);
     }
 
     @Override
@@ -47,27 +46,26 @@ public abstract class b_2 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (o) bind();
-        p = true;
+        if (havePrefs) bind();
+        initDone = true;
     }
 
     @Override
     public void onDestroyView() {
-        r.removeMessages(1);
-        p = false;
+        handler.removeMessages(1);
+        initDone = false;
         list = null;
         super.onDestroyView();
     }
 
     /** Shows the screen's rows. */
     public void bind() {
-        if (list == null || m.g == null) return;
+        if (list == null || preferenceManager.preferenceScreen == null) return;
         list.removeAllViews();
-        m.g.addRows(list);
+        preferenceManager.preferenceScreen.addRows(list);
     }
 
-    /** findPreference */
-    public Preference b(String key) {
-        return m == null || m.g == null ? null : m.g.K(key);
+    public Preference findPreference(String key) {
+        return preferenceManager == null || preferenceManager.preferenceScreen == null ? null : preferenceManager.preferenceScreen.findPreference(key);
     }
 }

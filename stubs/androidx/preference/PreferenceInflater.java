@@ -1,5 +1,5 @@
-// Stand-in for AndroidX PreferenceInflater (obfuscated name e1.e_2): builds preferences from a preference XML.
-package e1;
+// Stand-in for AndroidX PreferenceInflater: builds preferences from a preference XML.
+package androidx.preference;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -7,25 +7,19 @@ import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.CheckBoxPreference;
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
-
 import org.xmlpull.v1.XmlPullParser;
 
-public class e_2 {
-    public final Context a;
-    public final androidx.preference.e_2 b;
+public class PreferenceInflater {
+    public final Context context;
+    public final PreferenceManager preferenceManager;
 
-    public e_2(Context context, androidx.preference.e_2 manager) {
-        this.a = context;
-        this.b = manager;
+    public PreferenceInflater(Context context, PreferenceManager manager) {
+        this.context = context;
+        this.preferenceManager = manager;
     }
 
-    /** inflate: returns root (with the XML's preferences added) or, without a root, the XML's top preference. */
-    public Preference c(XmlPullParser parser, PreferenceGroup root) {
+    /** Returns root (with the XML's preferences added) or, without a root, the XML's top preference. */
+    public Preference inflate(XmlPullParser parser, PreferenceGroup root) {
         try {
             int type;
             while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
@@ -65,25 +59,25 @@ public class e_2 {
         String name = parser.getName();
         Preference p;
         switch (name.substring(name.lastIndexOf('.') + 1)) {
-            case "PreferenceScreen": p = new PreferenceScreen(a); break;
-            case "PreferenceCategory": p = new PreferenceGroup(a); break;
+            case "PreferenceScreen": p = new PreferenceScreen(context); break;
+            case "PreferenceCategory": p = new PreferenceGroup(context); break;
             case "ListPreference":
-            case "DropDownPreference": p = new ListPreference(a); break;
+            case "DropDownPreference": p = new ListPreference(context); break;
             case "CheckBoxPreference":
             case "SwitchPreference":
-            case "SwitchPreferenceCompat": p = new CheckBoxPreference(a); break;
-            default: p = new Preference(a);
+            case "SwitchPreferenceCompat": p = new CheckBoxPreference(context); break;
+            default: p = new Preference(context);
         }
         AttributeSet attrs = Xml.asAttributeSet(parser);
-        Resources res = a.getResources();
+        Resources res = context.getResources();
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             String attr = attrs.getAttributeName(i);
             int ref = attrs.getAttributeResourceValue(i, 0);
-            if (p instanceof ListPreference && ref != 0 && attr.equals("entries")) ((ListPreference) p).e0 = res.getTextArray(ref);
+            if (p instanceof ListPreference && ref != 0 && attr.equals("entries")) ((ListPreference) p).entries = res.getTextArray(ref);
             if (p instanceof ListPreference && ref != 0 && attr.equals("entryValues")) ((ListPreference) p).entryValues = res.getTextArray(ref);
             if (!attr.equals("key") && !attr.equals("title") && !attr.equals("summary") && !attr.equals("defaultValue")) continue;
             CharSequence text = ref != 0 ? res.getText(ref) : attrs.getAttributeValue(i);
-            if (attr.equals("key")) p.w = text.toString();
+            if (attr.equals("key")) p.key = text.toString();
             if (attr.equals("title")) p.title = text;
             if (attr.equals("summary")) p.summary = text;
             if (attr.equals("defaultValue")) p.defaultValue = text.toString();
