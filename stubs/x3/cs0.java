@@ -3,11 +3,10 @@ package x3;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.internal.ads.j0_2;
 
 import java.util.Locale;
-
-import v2.InitializationStatus;
 
 public class cs0 implements InitializationStatus {
     public final String tag;

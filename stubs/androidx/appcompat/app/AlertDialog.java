@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's AlertDialog (also named d_2, its Builder d_2.a_2): the framework AlertDialog.
+// Stand-in for AndroidX AppCompat's AlertDialog and its Builder: the framework AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;

@@ -33,20 +33,17 @@ public class DrawerLayout extends FrameLayout {
         if (side(((LayoutParams) child.getLayoutParams()).gravity) != 0) child.setVisibility(GONE);
     }
 
-    /** isDrawerOpen */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View d = drawer(gravity);
         return d != null && d.getVisibility() == VISIBLE;
     }
 
-    /** closeDrawer */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         View d = drawer(gravity);
         if (d != null) d.setVisibility(GONE);
     }
 
-    /** openDrawer */
-    public void s(int gravity) {
+    public void openDrawer(int gravity) {
         View d = drawer(gravity);
         if (d == null) throw new IllegalArgumentException("No drawer view found with gravity " + Gravity.toString(gravity));
         d.setVisibility(VISIBLE);

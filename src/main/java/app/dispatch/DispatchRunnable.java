@@ -13,6 +13,7 @@ import androidx.appcompat.widget.a0_2;
 import c3.o_2;
 import c3.x0_2;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.internal.ads.a5_2;
@@ -384,7 +385,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 9:
                 j0_2 holder = (j0_2) this.second;
-                ((z2.b_2) this.first).a(holder.g);
+                ((OnInitializationCompleteListener) this.first).onInitializationComplete(holder.g);
                 return;
             case 10:
                 b3.k_2 ignoredManager = n_2.B.b;

@@ -22,6 +22,7 @@ import android.widget.MultiAutoCompleteTextView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -191,7 +192,7 @@ public class LiveMapFragment extends BaseMapFragment
         requestQueue = Volley.newRequestQueue(getActivity());
         attachMap(hostListener.getMap());
         hideTripPlanner();
-        if(g0.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0)
+        if(ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0)
         {
             FragmentActivity activity = getActivity();
             new g4.a_2(activity).d().f(getActivity(), new LiveMapCallbacks(this, 0));

@@ -7,6 +7,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.location.LocationRequest;
 import com.dranezo.jamie.myapplication.R;
 
@@ -45,7 +48,7 @@ public final class LocationButtonClickListener implements View.OnClickListener {
                     // With permission, the last location goes to LastLocationListener and a
                     // high-accuracy request is checked against device settings through
                     // LocationSettingsListener.
-                    if (g0.a_2.a(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         n3.a_2<n3.a_2.c_2.c_3> locationApi = g4.c_2.a;
                         new g4.a_2(tripPlanner.getActivity()).d().f(tripPlanner.getActivity(), new LastLocationListener(tripPlanner));
@@ -57,8 +60,8 @@ public final class LocationButtonClickListener implements View.OnClickListener {
                         reqList.add(mLocationRequest);
                         // Check the device location settings for the request.
                         new g4.h_2(tripPlanner.getActivity()).d(new g4.d_2(reqList, false, false, null)).c(tripPlanner.getActivity(), new LocationSettingsListener(tripPlanner));
-                    } else if (f0.a_2.f(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        // A rationale dialog comes first when f0.a_2.f returns true. Its NEXT
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        // A rationale dialog comes first when a rationale is due. Its NEXT
                         // button goes on in PermissionDialogClickListener.
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(tripPlanner.getActivity());
                         String permissionRationale = tripPlanner.getResources().getString(R.string.app_name) + " needs your permission to access your location to display nearby bus stops. This information is anonymous.";
@@ -72,7 +75,7 @@ public final class LocationButtonClickListener implements View.OnClickListener {
                     } else {
                         // Asks for the permission directly with request code 1, which the result
                         // handler must match.
-                        f0.a_2.e(tripPlanner.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                        ActivityCompat.requestPermissions(tripPlanner.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                     }
                 } catch (Exception ex) {
                     Log.e(tripPlanner.getTag(), "onMyLocationButtonClick", ex);

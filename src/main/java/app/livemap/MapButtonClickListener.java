@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationRequest;
 import com.dranezo.jamie.myapplication.R;
@@ -39,7 +42,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                     // There are three paths. If permission is granted, locate. If a rationale is
                     // due, explain first, and the dialog's NEXT button requests. Otherwise request
                     // directly with code 1.
-                    if (g0.a_2.a(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // Move to the last known location, then check the location settings.
                         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         new g4.a_2(activity).d()
@@ -55,7 +58,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                         new g4.h_2(settingsActivity)
                                 .d(new g4.d_2(locationRequests, false, false, null))
                                 .c(fragment.getActivity(), new LiveMapCallbacks(fragment, 3));
-                    } else if (f0.a_2.f(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                         AlertDialog dialog = new AlertDialog.Builder(fragment.getActivity())
                                 .setMessage(fragment.getResources().getString(R.string.app_name) + " needs your permission to access your location to display nearby bus stops. This information is anonymous.")
                                 .setIcon(R.drawable.ic_notification_alert)
@@ -64,7 +67,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                                 .create();
                         dialog.show();
                     } else {
-                        f0.a_2.e(fragment.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                        ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                     }
                 } catch (Exception e) {
                     // Failures are only logged, and the button is still tinted below.
@@ -100,9 +103,9 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 } else {
                     androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     app.ui.ToastHelper.custom(activity, "No Service Alerts reported for this stop!",
-                            j.a_2.b(activity, R.drawable.ic_info_outline_white_24dp),
-                            g0.a_2.b(activity, R.color.infoColor),
-                            g0.a_2.b(activity, R.color.defaultTextColor),
+                            AppCompatResources.getDrawable(activity, R.drawable.ic_info_outline_white_24dp),
+                            ContextCompat.getColor(activity, R.color.infoColor),
+                            ContextCompat.getColor(activity, R.color.defaultTextColor),
                             Toast.LENGTH_SHORT, true, true)
                             .show();
                 }

@@ -3,6 +3,7 @@ package app.livemap;
 import android.Manifest;
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 public final class PermissionDialogClickListener implements android.content.DialogInterface.OnClickListener {
@@ -19,13 +20,13 @@ public final class PermissionDialogClickListener implements android.content.Dial
             case 0: {
                 Fragment liveMap = (LiveMapFragment) this.fragment;
                 // Both branches use request code 1, the same code MapButtonClickListener passes.
-                f0.a_2.e(liveMap.getActivity(),
+                ActivityCompat.requestPermissions(liveMap.getActivity(),
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 return;
             }
             default: {
                 Fragment tripPlanner = (TripPlannerFragment) this.fragment;
-                f0.a_2.e(tripPlanner.getActivity(),
+                ActivityCompat.requestPermissions(tripPlanner.getActivity(),
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 return;
             }

@@ -29,7 +29,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-// ContextCompat is g0.a_2 (its obfuscated name), called by full name below.
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import g4.a_2;
@@ -275,7 +275,7 @@ public class TripPlannerFragment extends BaseMapFragment implements h4.c_2.d_2  
             // The preference counts as true when it has never been set. Without the fine-location
             // grant nothing further happens, not even the delayed runnable.
             if (sharedPref.getBoolean("pref_key_set_current_location", true)) {
-                if (g0.a_2.a(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     FragmentActivity activity = getActivity();
                     new a_2(activity)
                             .d()

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
-import v2.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class j0_2 {
 

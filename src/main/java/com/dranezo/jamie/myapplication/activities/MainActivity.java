@@ -33,8 +33,12 @@ import android.widget.MultiAutoCompleteTextView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.livemap.LiveMapFragment;
@@ -47,6 +51,8 @@ import base.BaseMapFragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.j0_2;
 import com.google.android.gms.location.LocationRequest;
@@ -63,8 +69,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import geo.LocationUpdateBase;
 
 import h4.l_2;
-
-import i.h_2;
 
 import j4.RuntimeRemoteException;
 
@@ -93,7 +97,7 @@ import x3.rl;
 import x3.s80;
 import x3.wl;
 
-public class MainActivity extends h_2 implements NavigationView.OnNavigationItemSelectedListener,
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
         BaseMapFragment.HostCallbacks, BaseMapFragment.HostListener, h4.d_2, d2.d_2 {
 
     public static final int stateCode = 0;
@@ -104,7 +108,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
     public Menu favoritesMenu;
     public FrameLayout adViewContainer;
     public FirebaseAnalytics firebaseAnalytics;
-    public v2.g_2 adView;
+    public AdView adView;
     public g4.a_2 fusedLocationClient;
     public LocationUpdateBase locationListener;
     public LocationRequest locationRequest;
@@ -173,7 +177,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 
             // The my-location layer and the last-known-location lookup are only used with fine
             // location; coarse-only permission takes the fixed-point path.
-            if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     this.googleMap.a.l3(true);
                 } catch (RemoteException e) {
@@ -278,19 +282,20 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         setSupportActionBar(toolbar_bottom);
 
         // navigation drawer
-        i.c_2 toggle = new i.c_2(this, this.drawerLayout, toolbar_bottom, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar_bottom, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // sync the drawer indicator with the drawer's state
-        toggle.e(toggle.b.n(Gravity.START) ? 1.0F : 0.0F);
-        k.e_2 indicator = toggle.c;
+        toggle.setPosition(toggle.drawerLayout.isDrawerOpen(Gravity.START) ? 1.0F : 0.0F);
+        DrawerArrowDrawable indicator = toggle.slider;
         // The description string matches the drawer's current state: the "close" text when the
         // start drawer is open, otherwise the "open" text.
-        int description = toggle.b.n(Gravity.START) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
+        int description = toggle.drawerLayout.isDrawerOpen(Gravity.START)
+                ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
+        if (!toggle.warnedForDisplayHomeAsUp && !toggle.activityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        toggle.a.a(indicator, description);
+        toggle.activityImpl.setActionBarUpIndicator(indicator, description);
 
         // sliding bottom menu
         this.slidingPanelLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
@@ -369,7 +374,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
             }
         }
 
-        adView = new v2.g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 
         // banner size from the screen width, capped by the screen height
@@ -388,11 +393,11 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         } else {
             screenHeight = -1;
         }
-        v2.e_2 adSize;
+        AdSize adSize;
         // -1 marks that display metrics or the configuration were unavailable, so the preset size
         // is used instead of a computed one.
         if (screenHeight == -1) {
-            adSize = v2.e_2.q;
+            adSize = AdSize.INVALID;
         } else {
             // Height cap is 15% of the screen but never above 90 dp, e.g. 731 dp gives
             // round(109.65) = 110, capped to 90.
@@ -413,16 +418,16 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
             }
             // Height is clamped to at most the cap and at least 50 dp; the 50 floor wins even if
             // the cap is lower. For 411 dp wide: round(411/320*50) = 64, kept as 64.
-            adSize = new v2.e_2(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+            adSize = new AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
         }
-        adSize.d = true;
+        adSize.anchoredAdaptive = true;
         adView.setAdSize(adSize);
         adViewContainer.addView(adView);
 
         // Upgraded users never get an ad request here. With fine location the request is left to
         // the location callback; without it a plain request is loaded right away.
         if (!getSharedPreferences("upgrade", MODE_PRIVATE).getBoolean("upgradeStatus", false)) {
-            if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 fusedLocationClient.d().f(this, new MainActivityCallbacks(this, 1));
             } else {
                 ads.RequestSpec adRequest = new ads.RequestSpec(new ads.RequestSpec.Builder());
@@ -505,7 +510,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
         SharedPreferences prefs = getSharedPreferences("firstOpen", MODE_PRIVATE);
         // Defaults to true, so the drawer opens on the very first launch only.
         if (prefs.getBoolean("firstOpenStatus", true)) {
-            drawerLayout.s(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
             // clear first open flag
             prefs.edit().putBoolean("firstOpenStatus", false).apply();
         }
@@ -673,7 +678,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 
                 if (success) {
                     // Fine location is re-checked because a grant may cover only coarse location.
-                    if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         fusedLocationClient.f(this.locationRequest, this.locationListener, null);
                         // Without a map yet, location updates still start but the my-location
@@ -706,7 +711,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
             adPref.edit().putLong("APP_PREF_AD_DELAY_STATUS", new Date().getTime()).apply();
 
             this.adView.setVisibility(View.GONE);
-            adView.b();
+            adView.pause();
         } else {
             // abs() keeps the gap positive if the clock was set back before the stored time.
             long difference = Math.abs(new Date().getTime() - new Date(adTimeStamp).getTime());
@@ -717,16 +722,16 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
             if (daysElapsed > 1 && !getSharedPreferences("upgrade", MODE_PRIVATE)
                     .getBoolean("upgradeStatus", false)) {
                 this.adView.setVisibility(View.VISIBLE);
-                adView.c();
+                adView.resume();
             } else {
                 this.adView.setVisibility(View.GONE);
-                adView.b();
+                adView.pause();
             }
         }
 
         // Updates are restarted on every resume and removed in onPause, keeping the two calls
         // paired.
-        if (g0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             this.fusedLocationClient.f(this.locationRequest, this.locationListener, Looper.myLooper());
         }
@@ -767,7 +772,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
                 this.drawerLayout.post(() -> showFavoriteStop(liveMap, LiveUtilities.getStopNumber(title)));
             }
         }
-        this.drawerLayout.b(Gravity.START);
+        this.drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -811,8 +816,8 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
 
         LiveMapFragment liveMapFragment = (LiveMapFragment) getSupportFragmentManager().I("Home");
 
-        if (this.drawerLayout.n(Gravity.START)) {
-            this.drawerLayout.b(Gravity.START);
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.START);
         } else if (this.slidingPanelLayout != null
                 && (this.slidingPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED
                 || this.slidingPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED)) {
@@ -844,7 +849,7 @@ public class MainActivity extends h_2 implements NavigationView.OnNavigationItem
     public void onPause() {
         // Pauses the ad and stops location updates before the superclass pause; onResume restarts
         // both.
-        adView.b();
+        adView.pause();
 
         this.fusedLocationClient.e(this.locationListener);
 

@@ -47,7 +47,7 @@ public class MainActivityTest {
 
     // Clicks the drawer's row, as a user taps it in the open drawer.
     static void tap(MainActivity activity, String title) {
-        activity.drawerLayout.s(Gravity.START);
+        activity.drawerLayout.openDrawer(Gravity.START);
         TestDevice.idle();
         find(activity.navigationView, title).performClick();
         TestDevice.idle();
@@ -63,8 +63,8 @@ public class MainActivityTest {
 
     @Test
     public void firstLaunchOpensTheDrawerOnce() {
-        assertTrue(TestDevice.startWithLocation().drawerLayout.n(Gravity.START));
-        assertFalse(TestDevice.start().drawerLayout.n(Gravity.START));
+        assertTrue(TestDevice.startWithLocation().drawerLayout.isDrawerOpen(Gravity.START));
+        assertFalse(TestDevice.start().drawerLayout.isDrawerOpen(Gravity.START));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class MainActivityTest {
             tap(activity, screen[0]);
             assertTrue(screen[0], activity.getSupportFragmentManager().I(screen[1]).isResumed());
             assertEquals(screen[0], activity.getTitle().toString());
-            assertFalse(activity.drawerLayout.n(Gravity.START));
+            assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         }
 
         tap(activity, "Routes");
@@ -177,7 +177,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, search.getVisibility());
 
         activity.onBackPressed();
-        assertFalse(activity.drawerLayout.n(Gravity.START));
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, activity.slidingPanelLayout.getPanelState());
         activity.onBackPressed();
         assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, activity.slidingPanelLayout.getPanelState());

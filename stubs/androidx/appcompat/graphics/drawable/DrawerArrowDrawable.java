@@ -1,5 +1,5 @@
-// Stand-in for AndroidX AppCompat's DrawerArrowDrawable (obfuscated name k.e_2): three bars, the drawer button's icon.
-package k;
+// Stand-in for AndroidX AppCompat's DrawerArrowDrawable: three bars, the drawer button's icon.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,12 +10,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class e_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final int size;
     public float progress;
 
-    public e_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorControlNormal});
         paint.setColor(a.getColor(0, 0xFFFFFFFF));
         a.recycle();

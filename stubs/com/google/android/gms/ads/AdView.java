@@ -1,5 +1,5 @@
-// Stand-in for Play services ads' AdView (obfuscated name v2.g_2): a grey "Ad" placeholder banner that records what it is given.
-package v2;
+// Stand-in for Play services ads' AdView: a grey "Ad" placeholder banner that records what it is given.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import ads.RequestSpec;
 
-public class g_2 extends FrameLayout {
+public class AdView extends FrameLayout {
 
     public final TextView banner;
     public String adUnitId;
-    public e_2 adSize;
+    public AdSize adSize;
     public RequestSpec request;
     public boolean paused;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
         banner = new TextView(context);
         banner.setText("Ad");
@@ -33,7 +33,7 @@ public class g_2 extends FrameLayout {
     }
 
     // The banner takes the size in dp, e.g. 411 x 64 dp.
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         float density = getResources().getDisplayMetrics().density;
         banner.setLayoutParams(new LayoutParams(Math.round(adSize.width * density),
@@ -47,11 +47,11 @@ public class g_2 extends FrameLayout {
         Log.i("Ads", "Ad request for " + adUnitId + (request.location != null ? " at " + request.location : ""));
     }
 
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    public void c() {
+    public void resume() {
         paused = false;
     }
 }
