@@ -1,4 +1,4 @@
-// Stand-in for Play Core's logger (obfuscated name x3.cs0, merged with the ads InitializationStatus); it logs with android.util.Log.
+// Stand-in for Play Core's logger, merged with the ads InitializationStatus; it logs with android.util.Log.
 package x3;
 
 import android.util.Log;

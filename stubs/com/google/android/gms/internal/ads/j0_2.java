@@ -1,4 +1,4 @@
-// Stand-in for Play services ads' MobileAds settings manager (obfuscated name j0_2); there is no ads service, it records.
+// Stand-in for Play services ads' MobileAds settings manager; there is no ads service, it records.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
