@@ -24,6 +24,7 @@ import android.widget.MultiAutoCompleteTextView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -201,7 +202,7 @@ public class LiveMapFragment extends BaseMapFragment
         requestQueue = Volley.newRequestQueue(getActivity());
         attachMap(hostListener.getMap());
         hideTripPlanner();
-        if(g0.a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        if(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
         {
             FragmentActivity activity = getActivity();
             new FusedLocationProviderClient(activity).getLastLocation().addOnSuccessListener(getActivity(), new LiveMapCallbacks(this, 0));

@@ -7,6 +7,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -47,7 +50,7 @@ public final class LocationButtonClickListener implements View.OnClickListener {
                     // With permission, the last location goes to LastLocationListener and a
                     // high-accuracy request is checked against device settings through
                     // LocationSettingsListener.
-                    if (g0.a_2.a(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         new FusedLocationProviderClient(tripPlanner.getActivity()).getLastLocation().addOnSuccessListener(tripPlanner.getActivity(), new LastLocationListener(tripPlanner));
 
@@ -58,8 +61,8 @@ public final class LocationButtonClickListener implements View.OnClickListener {
                         reqList.add(mLocationRequest);
                         // Check the device location settings for the request.
                         new SettingsClient(tripPlanner.getActivity()).checkLocationSettings(new LocationSettingsRequest(reqList, false, false, null)).addOnFailureListener(tripPlanner.getActivity(), new LocationSettingsListener(tripPlanner));
-                    } else if (f0.a_2.f(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        // A rationale dialog comes first when f0.a_2.f returns true. Its NEXT
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(tripPlanner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        // A rationale dialog comes first when a rationale is due. Its NEXT
                         // button goes on in PermissionDialogClickListener.
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(tripPlanner.getActivity());
                         String permissionRationale = tripPlanner.getResources().getString(R.string.app_name) + " needs your permission to access your location to display nearby bus stops. This information is anonymous.";
@@ -73,7 +76,7 @@ public final class LocationButtonClickListener implements View.OnClickListener {
                     } else {
                         // Asks for the permission directly with request code 1, which the result
                         // handler must match.
-                        f0.a_2.e(tripPlanner.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                        ActivityCompat.requestPermissions(tripPlanner.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                     }
                 } catch (Exception ex) {
                     Log.e(tripPlanner.getTag(), "onMyLocationButtonClick", ex);

@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-// ContextCompat is g0.a_2 (its obfuscated name), called by full name below.
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -285,7 +285,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.On
             // The preference counts as true when it has never been set. Without the fine-location
             // grant nothing further happens, not even the delayed runnable.
             if (sharedPref.getBoolean("pref_key_set_current_location", true)) {
-                if (g0.a_2.a(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     FragmentActivity activity = getActivity();
                     new FusedLocationProviderClient(activity)
                             .getLastLocation()
