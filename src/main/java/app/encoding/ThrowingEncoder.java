@@ -1,11 +1,15 @@
 package app.encoding;
 
-public final class ThrowingEncoder implements x6.e_2 {
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+public final class ThrowingEncoder implements ObjectEncoder<Object> {
     public static final ThrowingEncoder INSTANCE = new ThrowingEncoder();
 
     @Override
-    public final void a(Object value, Object context) {
-        // Always fails. A null value throws NullPointerException here instead of x6.c_2.
-        throw new x6.c_2("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+    public final void encode(Object value, ObjectEncoderContext context) {
+        // Always fails. A null value throws NullPointerException here instead of EncodingException.
+        throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
 }

@@ -3,6 +3,8 @@ package app.encoding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.google.firebase.encoders.EncodingException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,9 +15,9 @@ public class ThrowingEncoderTest {
     @Test
     public void namesTheTypeItCannotEncode() {
         try {
-            ThrowingEncoder.INSTANCE.a(3L, null);
+            ThrowingEncoder.INSTANCE.encode(3L, null);
             fail();
-        } catch (x6.c_2 expected) {
+        } catch (EncodingException expected) {
             assertEquals("Couldn't find encoder for type java.lang.Long", expected.getMessage());
         }
     }
