@@ -33,8 +33,8 @@ public class LocationUpdateCallback extends LocationCallback {
         for (Location location : locationResult.locations) {
 
             TripPlannerFragment tripPlannerFragment =
-                    (TripPlannerFragment) activity.getSupportFragmentManager().I("Trip Planner");
-            LiveMapFragment liveMapFragment = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+                    (TripPlannerFragment) activity.getSupportFragmentManager().findFragmentByTag("Trip Planner");
+            LiveMapFragment liveMapFragment = (LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
 
             if (tripPlannerFragment == null || !tripPlannerFragment.isResumed()) {
 

@@ -16,7 +16,7 @@ public class PermissionLocationListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object obj) {
-        LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
         if (obj != null && home != null && home.isResumed())
             home.onLocationUpdated((Location) obj);
     }

@@ -68,7 +68,7 @@ public class LocationUpdateCallbackTest {
     public void liveMapFollowsTheDevice() {
         TestDevice.grantLocation();
         MainActivity activity = TestDevice.start();
-        LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
         assertTrue(home.stopMarkers.isEmpty());
 
         move(42.984, -81.2497);
@@ -91,7 +91,7 @@ public class LocationUpdateCallbackTest {
         MainActivity activity = TestDevice.startWithLocation();
         activity.onNavigationItemSelected(activity.navigationView.getMenu().getItem(2));
         TestDevice.idle();
-        TripPlannerFragment planner = (TripPlannerFragment) activity.getSupportFragmentManager().I("Trip Planner");
+        TripPlannerFragment planner = (TripPlannerFragment) activity.getSupportFragmentManager().findFragmentByTag("Trip Planner");
         move(42.99, -81.25);
         assertNotEquals(new LatLng(42.99, -81.25), camera(activity));
 

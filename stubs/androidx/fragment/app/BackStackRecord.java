@@ -27,8 +27,7 @@ public class BackStackRecord {
         return this;
     }
 
-    /** replace(containerId, fragment, tag) */
-    public BackStackRecord e(int containerId, Fragment fragment, String tag) {
+    public BackStackRecord replace(int containerId, Fragment fragment, String tag) {
         if (containerId == 0) throw new IllegalArgumentException("Must use non-zero containerViewId");
         this.containerId = containerId;
         this.fragment = fragment;
@@ -36,14 +35,12 @@ public class BackStackRecord {
         return this;
     }
 
-    /** addToBackStack(name) */
-    public BackStackRecord c(String name) {
+    public BackStackRecord addToBackStack(String name) {
         addToBackStack = true;
         return this;
     }
 
-    /** commit() */
-    public int g() {
+    public int commit() {
         if (committed) throw new IllegalStateException("commit already called");
         committed = true;
         manager.enqueue(this);

@@ -62,8 +62,8 @@ public class FragmentActivity extends Activity {
         int id = a.getResourceId(1, View.NO_ID);
         String tag = a.getString(2);
         a.recycle();
-        Fragment f = id != View.NO_ID ? fragments.H(id) : null;
-        if (f == null && tag != null) f = fragments.I(tag);
+        Fragment f = id != View.NO_ID ? fragments.findFragmentById(id) : null;
+        if (f == null && tag != null) f = fragments.findFragmentByTag(tag);
         if (f == null) {
             try {
                 f = (Fragment) Class.forName(className, true, getClassLoader()).getDeclaredConstructor().newInstance();

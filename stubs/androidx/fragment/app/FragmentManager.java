@@ -23,8 +23,7 @@ public class FragmentManager {
         this.host = host;
     }
 
-    /** findFragmentById */
-    public Fragment H(int id) {
+    public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (added.get(i).id == id) return added.get(i);
         }
@@ -34,8 +33,7 @@ public class FragmentManager {
         return null;
     }
 
-    /** findFragmentByTag */
-    public Fragment I(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         if (tag == null) return null;
         for (int i = added.size() - 1; i >= 0; i--) {
             if (tag.equals(added.get(i).tag)) return added.get(i);

@@ -69,7 +69,7 @@ public class RouteSelectionFragment extends Fragment
                 String routeNumber = item.number;
                 // The map fragment is found by its "Home" tag; if it is absent, the tap does
                 // nothing.
-                LiveMapFragment hostFragment = (LiveMapFragment)getParentFragmentManager().I("Home");
+                LiveMapFragment hostFragment = (LiveMapFragment)getParentFragmentManager().findFragmentByTag("Home");
                 if(hostFragment != null)
                 {
                     hostFragment.hideTripPlanner();

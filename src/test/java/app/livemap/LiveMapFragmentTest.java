@@ -56,7 +56,7 @@ public class LiveMapFragmentTest {
     // Starts the app with the device near stop 1122 and waits for the chosen stop's schedule
     void start() {
         activity = TestDevice.startWithLocation();
-        home = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        home = (LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
         assertTrue(TestDevice.waitFor(() -> !home.overlays.isEmpty() && home.progressBar.getVisibility() != View.VISIBLE));
     }
 
@@ -245,7 +245,7 @@ public class LiveMapFragmentTest {
     @Test
     public void myLocationButtonAsksForThePermission() {
         activity = TestDevice.start();
-        home = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        home = (LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
         ShadowActivity device = shadowOf(activity);
         String fine = Manifest.permission.ACCESS_FINE_LOCATION;
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(fine, true);

@@ -38,7 +38,7 @@ public class RouteSelectionFragmentTest {
         activity = TestDevice.startWithLocation();
         find(activity.findViewById(R.id.nav_view), "Routes").performClick();
         TestDevice.idle();
-        list = ((RouteSelectionFragment) activity.getSupportFragmentManager().I("Routes")).routeListView;
+        list = ((RouteSelectionFragment) activity.getSupportFragmentManager().findFragmentByTag("Routes")).routeListView;
     }
 
     // Taps the row of the route and returns the live map it goes back to
@@ -48,7 +48,7 @@ public class RouteSelectionFragmentTest {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
                 break;
             }
-        return (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        return (LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
     }
 
     static String text(View row, int id) {
@@ -121,7 +121,7 @@ public class RouteSelectionFragmentTest {
             // a route without stops is logged and the live map comes back, cleared
             find(activity.findViewById(R.id.nav_view), "Routes").performClick();
             TestDevice.idle();
-            list = ((RouteSelectionFragment) activity.getSupportFragmentManager().I("Routes")).routeListView;
+            list = ((RouteSelectionFragment) activity.getSupportFragmentManager().findFragmentByTag("Routes")).routeListView;
             home = tap("10");
             assertEquals(0, home.map.markers.size());
             assertEquals(179.995, home.map.camera.target.longitude, 1e-9);

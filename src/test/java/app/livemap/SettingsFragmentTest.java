@@ -54,7 +54,7 @@ public class SettingsFragmentTest {
 
     static SettingsFragment openSettings(MainActivity activity) {
         click(find(activity.navigationView, "Settings"));
-        return (SettingsFragment) activity.getSupportFragmentManager().I("Settings");
+        return (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("Settings");
     }
 
     @Test
@@ -78,7 +78,7 @@ public class SettingsFragmentTest {
         assertFalse(prefs().getBoolean("pref_key_set_current_location", true));
         click(find(activity.navigationView, "Trip Planner"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        TripPlannerFragment planner = (TripPlannerFragment) activity.getSupportFragmentManager().I("Trip Planner");
+        TripPlannerFragment planner = (TripPlannerFragment) activity.getSupportFragmentManager().findFragmentByTag("Trip Planner");
         assertTrue(planner.fromInput.hasFocus());
         assertEquals("", planner.fromInput.getText().toString());
 

@@ -34,7 +34,7 @@ public class StopSearchTest {
 
     void start() {
         activity = TestDevice.startWithLocation();
-        home = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        home = (LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
         box = home.searchBox;
     }
 

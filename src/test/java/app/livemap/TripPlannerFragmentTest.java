@@ -85,7 +85,7 @@ public class TripPlannerFragmentTest {
         activity = TestDevice.startWithLocation();
         activity.onNavigationItemSelected(activity.navigationView.getMenu().getItem(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        trip = (TripPlannerFragment) activity.getSupportFragmentManager().I("Trip Planner");
+        trip = (TripPlannerFragment) activity.getSupportFragmentManager().findFragmentByTag("Trip Planner");
     }
 
     void click(int id) {
@@ -186,7 +186,7 @@ public class TripPlannerFragmentTest {
         route("Victoria Park", "Masonville Place");
         directions();
         activity.onNavigationItemSelected(activity.navigationView.getMenu().getItem(0));
-        LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
         assertTrue(TestDevice.waitFor(() -> home.stopMarkers.containsKey("1122")));
         assertTrue(trip.map.markers.contains(home.stopMarkers.get("1122")));
         assertTrue(trip.map.markers.stream().noneMatch(marker -> marker.snippet.startsWith("~")));

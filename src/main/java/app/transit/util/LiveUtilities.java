@@ -80,10 +80,10 @@ public class LiveUtilities {
                 .anim.fade_in, android.R.anim.fade_out);
 
 
-        fragmentTransaction.e(R.id.content_frame, fragment, fragmentName);
-        fragmentTransaction.c(null);
+        fragmentTransaction.replace(R.id.content_frame, fragment, fragmentName);
+        fragmentTransaction.addToBackStack(null);
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
 
     }
 
@@ -99,10 +99,10 @@ public class LiveUtilities {
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
 
-        fragmentTransaction.e(R.id.content_frame, fragment, fragmentName);
-        fragmentTransaction.c(null);
+        fragmentTransaction.replace(R.id.content_frame, fragment, fragmentName);
+        fragmentTransaction.addToBackStack(null);
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
 
     }
 

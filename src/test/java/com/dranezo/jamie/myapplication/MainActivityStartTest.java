@@ -25,7 +25,7 @@ public class MainActivityStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        LiveMapFragment home = (LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
         assertNotNull(home);
         assertTrue(home.isResumed());
         assertNotNull(activity.googleMap);

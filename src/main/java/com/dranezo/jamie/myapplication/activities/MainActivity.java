@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The map is attached only if the "Home" fragment is already in the fragment manager;
         // otherwise the map is stored but no fragment receives it.
-        LiveMapFragment liveMapFragment = (LiveMapFragment) getSupportFragmentManager().I("Home");
+        LiveMapFragment liveMapFragment = (LiveMapFragment) getSupportFragmentManager().findFragmentByTag("Home");
         if (liveMapFragment != null) {
             liveMapFragment.attachMap(googleMap);
 
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // handling all look up.
         LiveUtilities.replaceFragmentFade(getSupportFragmentManager(), fragment, "Home");
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().H(R.id.main_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.main_map);
         if (mapFragment != null) {
             // request the map, or queue the callback until the map delegate exists
             Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
@@ -538,7 +538,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_search) {
-            LiveMapFragment homeFragment = (LiveMapFragment) getSupportFragmentManager().I("Home");
+            LiveMapFragment homeFragment = (LiveMapFragment) getSupportFragmentManager().findFragmentByTag("Home");
             // The search item is consumed even when the home fragment is missing or not resumed;
             // nothing happens in that case.
             if (homeFragment != null && homeFragment.isResumed()) {
@@ -761,14 +761,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (item == menu.getItem(1)) {
             LiveUtilities.replaceFragmentSlide(getSupportFragmentManager(), new RouteSelectionFragment(), "Routes");
         } else if (item == menu.getItem(2)) {
-            LiveMapFragment home = (LiveMapFragment) getSupportFragmentManager().I("Home");
+            LiveMapFragment home = (LiveMapFragment) getSupportFragmentManager().findFragmentByTag("Home");
             // The planner shows its buttons and clears the map: the live map resets them on return.
             if (home != null) home.needsReset = true;
             LiveUtilities.replaceFragmentSlide(getSupportFragmentManager(), new TripPlannerFragment(), "Trip Planner");
         } else if (item == menu.getItem(3)) {
             LiveUtilities.replaceFragmentSlide(getSupportFragmentManager(), new SettingsFragment(), "Settings");
         } else if (item == menu.getItem(0) || title.contains(" @ ")) {
-            LiveMapFragment home = (LiveMapFragment) getSupportFragmentManager().I("Home");
+            LiveMapFragment home = (LiveMapFragment) getSupportFragmentManager().findFragmentByTag("Home");
             if (home == null || !home.isResumed()) {
                 home = home != null ? home : new LiveMapFragment();
                 LiveUtilities.replaceFragmentFade(getSupportFragmentManager(), home, "Home");
@@ -821,7 +821,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         MultiAutoCompleteTextView searchBox = (MultiAutoCompleteTextView) findViewById(R.id.searchBoxET);
         LinearLayout layout = (LinearLayout) findViewById(R.id.tripPlannerContainer);
 
-        LiveMapFragment liveMapFragment = (LiveMapFragment) getSupportFragmentManager().I("Home");
+        LiveMapFragment liveMapFragment = (LiveMapFragment) getSupportFragmentManager().findFragmentByTag("Home");
 
         if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
             this.drawerLayout.closeDrawer(Gravity.START);

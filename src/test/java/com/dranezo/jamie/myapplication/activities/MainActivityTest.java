@@ -58,7 +58,7 @@ public class MainActivityTest {
     }
 
     static LiveMapFragment home(MainActivity activity) {
-        return (LiveMapFragment) activity.getSupportFragmentManager().I("Home");
+        return (LiveMapFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
     }
 
     @Test
@@ -74,7 +74,7 @@ public class MainActivityTest {
         String[][] screens = {{"Routes", "Routes"}, {"Trip Planner", "Trip Planner"}, {"Settings", "Settings"}, {"Live Map", "Home"}};
         for (String[] screen : screens) {
             tap(activity, screen[0]);
-            assertTrue(screen[0], activity.getSupportFragmentManager().I(screen[1]).isResumed());
+            assertTrue(screen[0], activity.getSupportFragmentManager().findFragmentByTag(screen[1]).isResumed());
             assertEquals(screen[0], activity.getTitle().toString());
             assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         }
