@@ -2,7 +2,7 @@ package listeners;
 
 import android.location.Location;
 
-import ads.RequestSpec;
+import com.google.android.gms.ads.AdRequest;
 import billing.BillingOutcome;
 import com.google.android.gms.tasks.OnSuccessListener;
 import app.transit.util.LiveUtilities;
@@ -40,18 +40,18 @@ public final class MainActivityCallbacks implements OnSuccessListener {
         Location location = (Location) obj;
         int stateCode = MainActivity.stateCode;
         Objects.requireNonNull(activity);
-        RequestSpec adRequest;
+        AdRequest adRequest;
 
         if (location != null) {
 
-            RequestSpec.Builder builder = new RequestSpec.Builder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             builder.params.location = location;
-            adRequest = new RequestSpec(builder);
+            adRequest = new AdRequest(builder);
 
         } else {
 
-            RequestSpec.Builder builder = new RequestSpec.Builder();
-            adRequest = new RequestSpec(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adRequest = new AdRequest(builder);
 
         }
 

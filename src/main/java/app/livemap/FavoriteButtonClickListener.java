@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranezo.jamie.myapplication.R;
+import es.dmoral.toasty.Toasty;
 
 import app.transit.util.LiveUtilities;
 import app.transit.NoOpClickListener;
@@ -87,11 +88,11 @@ public final class FavoriteButtonClickListener implements View.OnClickListener {
                         // apply updates the in-memory preferences at once, so the contains check
                         // further down already sees the change.
                         editor.putString(stopId, stopId + " @ " + stopName).apply();
-                        myToast = app.ui.ToastHelper.success(context, "Saved to favourite stops!", Toast.LENGTH_SHORT, true);
+                        myToast = Toasty.success(context, "Saved to favourite stops!", Toast.LENGTH_SHORT, true);
                     } else {
                         LiveUtilities.logItemSelected(FirebaseAnalytics.getInstance(context), "Favorite Stop Removed");
                         editor.remove(stopId).apply();
-                        myToast = app.ui.ToastHelper.warning(context, "Removed from favourite stops!", Toast.LENGTH_SHORT, true);
+                        myToast = Toasty.warning(context, "Removed from favourite stops!", Toast.LENGTH_SHORT, true);
                     }
 
                     myToast.show();

@@ -19,6 +19,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.SettingsClient;
+import es.dmoral.toasty.Toasty;
 import com.dranezo.jamie.myapplication.R;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                     builder.create().show();
                 } else {
                     androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
-                    app.ui.ToastHelper.custom(activity, "No Service Alerts reported for this stop!",
+                    Toasty.custom(activity, "No Service Alerts reported for this stop!",
                             AppCompatResources.getDrawable(activity, R.drawable.ic_info_outline_white_24dp),
                             ContextCompat.getColor(activity, R.color.infoColor),
                             ContextCompat.getColor(activity, R.color.defaultTextColor),

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.transit.util.LiveUtilities;
-import app.ui.ToastHelper;
+import es.dmoral.toasty.Toasty;
 
 /**
  * This class is used as a listener to various functions as it bundles
@@ -47,12 +47,12 @@ public final class TripActionClickListener implements View.OnClickListener {
                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(planner.getActivity());
                             LiveUtilities.logItemSelected(mFirebaseAnalytics, "Trip Saved");
 
-                            ToastHelper.success(planner.getActivity(), stops[0] + " TO " + dests[0] + " saved to favourite trips!", Toast.LENGTH_LONG, true).show();
+                            Toasty.success(planner.getActivity(), stops[0] + " TO " + dests[0] + " saved to favourite trips!", Toast.LENGTH_LONG, true).show();
                         } else {
-                            ToastHelper.error(planner.getActivity(), "This trip is already saved to favourite trips!", Toast.LENGTH_LONG, true).show();
+                            Toasty.error(planner.getActivity(), "This trip is already saved to favourite trips!", Toast.LENGTH_LONG, true).show();
                         }
                     } else {
-                        ToastHelper.error(planner.getActivity(), "Missing origin/destination values!", Toast.LENGTH_LONG, true).show();
+                        Toasty.error(planner.getActivity(), "Missing origin/destination values!", Toast.LENGTH_LONG, true).show();
                     }
                 } catch (Exception ex) {
                     Log.e(tripPlanner.getTag(), "fabSaveTrip:: onClick", ex);

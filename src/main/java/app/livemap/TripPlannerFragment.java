@@ -69,7 +69,7 @@ import base.BaseMapFragment;
 import route.RouteStep;
 import app.model.FavoritePlace;
 import app.notices.StatusAlertRunnable;
-import app.ui.ToastHelper;
+import es.dmoral.toasty.Toasty;
 import app.transit.ClickHandler;
 import app.transit.PlaceListAdapter;
 import app.transit.util.LiveUtilities;
@@ -517,7 +517,7 @@ public class TripPlannerFragment extends BaseMapFragment implements GoogleMap.On
                 }).start();
             }
             else {
-                ToastHelper.error(getActivity(), "Error fetching directions!", Toast.LENGTH_LONG, true).show();
+                Toasty.error(getActivity(), "Error fetching directions!", Toast.LENGTH_LONG, true).show();
             }
         }
         catch (Exception e) {

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.ui.ToastHelper;
+import es.dmoral.toasty.Toasty;
 
 /**
  * This class is used to adjust the trip time based on the time picker.
@@ -42,7 +42,7 @@ public final class TripTimeSetListener implements TimePickerDialog.OnTimeSetList
 
             planner.fetchDirections();
         } else {
-            ToastHelper.error(planner.getActivity(), "Adjusted time must be later than current time!", Toast.LENGTH_LONG, true).show();
+            Toasty.error(planner.getActivity(), "Adjusted time must be later than current time!", Toast.LENGTH_LONG, true).show();
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.dranezo.jamie.myapplication.R;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Kind follows the constructor: 0 for LiveMapFragment, 1 for DirectionsRequest, 2 for Activity.
@@ -30,7 +31,7 @@ public final class UiRunnable implements Runnable {
                 TripPlannerFragment.DirectionsRequest request = (TripPlannerFragment.DirectionsRequest) target;
                 // The progress bar is hidden before the failure message appears.
                 request.fragment.progressBar.setVisibility(View.INVISIBLE);
-                app.ui.ToastHelper.error(request.fragment.getActivity(), "No directions found for this trip!", Toast.LENGTH_LONG, true).show();
+                Toasty.error(request.fragment.getActivity(), "No directions found for this trip!", Toast.LENGTH_LONG, true).show();
                 return;
             }
             default: {

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import app.transit.util.LiveUtilities;
-import app.ui.ToastHelper;
+import es.dmoral.toasty.Toasty;
 import model.RouteInfo;
 import app.model.SavedTrip;
 import app.livemap.EmptyDialogClickListener;
@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     LiveUtilities.logItemSelected(mFirebaseAnalytics, "Favorite Route Added");
 
-                    ToastHelper
+                    Toasty
                             .success(((ScheduleAdapter) owner).activity, "Saved to favourite routes!", Toast.LENGTH_SHORT, true)
                             .show();
                 } else {
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     LiveUtilities.logItemSelected(mFirebaseAnalytics, "Favorite Route Removed");
 
-                    ToastHelper
+                    Toasty
                             .warning(((ScheduleAdapter) owner).activity, "Removed from favourite routes!", Toast.LENGTH_SHORT, true)
                             .show();
                 }
@@ -123,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener {
                     SharedPreferences sharedPreferences = callback.getActivity().getSharedPreferences("SavedTrips", Context.MODE_PRIVATE);
                     // With no saved trips only a toast appears, and no dialog is built.
                     if (sharedPreferences.getAll().isEmpty()) {
-                        ToastHelper
+                        Toasty
                                 .info(callback.getActivity(), "You have no saved trips!", Toast.LENGTH_LONG, true)
                                 .show();
                     } else {

@@ -8,14 +8,12 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ads.RequestSpec;
-
 public class AdView extends FrameLayout {
 
     public final TextView banner;
     public String adUnitId;
     public AdSize adSize;
-    public RequestSpec request;
+    public AdRequest request;
     public boolean paused;
 
     public AdView(Context context) {
@@ -41,7 +39,7 @@ public class AdView extends FrameLayout {
     }
 
     // Shows the placeholder once a request is loaded; no ad is fetched.
-    public void load(RequestSpec request) {
+    public void load(AdRequest request) {
         this.request = request;
         banner.setVisibility(VISIBLE);
         Log.i("Ads", "Ad request for " + adUnitId + (request.location != null ? " at " + request.location : ""));

@@ -51,6 +51,7 @@ import base.BaseMapFragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.internal.Preconditions;
@@ -437,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 fusedLocationClient.getLastLocation().addOnSuccessListener(this, new MainActivityCallbacks(this, 1));
             } else {
-                ads.RequestSpec adRequest = new ads.RequestSpec(new ads.RequestSpec.Builder());
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                 adView.load(adRequest);
             }
         }

@@ -1,13 +1,13 @@
-// Stand-in for Play services ads' AdRequest (obfuscated name v2.d_2) and its Builder.
-package ads;
+// Stand-in for Play services ads' AdRequest and its Builder.
+package com.google.android.gms.ads;
 
 import android.location.Location;
 
-public class RequestSpec {
+public class AdRequest {
 
     public final Location location;
 
-    public RequestSpec(Builder builder) {
+    public AdRequest(Builder builder) {
         this.location = builder.params.location;
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for the Toasty library (also named f8.a_2, f8.ToastHelper and app.toast.ToastHelper): plain framework toasts.
-package app.ui;
+// Stand-in for the Toasty library: plain framework toasts.
+package es.dmoral.toasty;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-public class ToastHelper {
+public class Toasty {
 
     public static Toast custom(Context context, CharSequence message, Drawable icon, int tintColor, int textColor,
                                int duration, boolean withIcon, boolean shouldTint) {
