@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.lang.reflect.Method;
 
-import cache.LookupCache;
+import androidx.collection.ArrayMap;
 
 public abstract class ParcelBase {
-    public final LookupCache<String, Method> writeMethodsCache;
-    public final LookupCache<String, Method> readMethodsCache;
-    public final LookupCache<String, Class> classNameCache;
+    public final ArrayMap<String, Method> writeMethodsCache;
+    public final ArrayMap<String, Method> readMethodsCache;
+    public final ArrayMap<String, Class> classNameCache;
 
-    public ParcelBase(LookupCache<String, Method> writeMethodsCache, LookupCache<String, Method> readMethodsCache,
-            LookupCache<String, Class> classNameCache) {
+    public ParcelBase(ArrayMap<String, Method> writeMethodsCache, ArrayMap<String, Method> readMethodsCache,
+            ArrayMap<String, Class> classNameCache) {
         this.writeMethodsCache = writeMethodsCache;
         this.readMethodsCache = readMethodsCache;
         this.classNameCache = classNameCache;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 import com.dranezo.jamie.myapplication.R;
 
 import d4.d0_2;
@@ -347,7 +348,7 @@ public class DirectionsParser {
                             RouteStep step = new RouteStep();
 
                             step.transit = false;
-                            step.polyline = n1.h_2.a(steps.get(i).X("polyline").g("points").i());
+                            step.polyline = PolyUtil.decode(steps.get(i).X("polyline").g("points").i());
 
                             m8.c_2 loc = steps.get(i).X("start_location");
 
@@ -384,7 +385,7 @@ public class DirectionsParser {
 
                             RouteStep step = new RouteStep();
                             step.transit = false;
-                            step.polyline = n1.h_2.a(steps.get(i).X("polyline").g("points").i());
+                            step.polyline = PolyUtil.decode(steps.get(i).X("polyline").g("points").i());
                             if(tempArr.size() > 0) {
                                 step.detail = "Arrive at <b> " + tempArr.get(tempArr.size() - 1).Z()+"</b>";
                             }else{
@@ -407,7 +408,7 @@ public class DirectionsParser {
                             RouteStep step = new RouteStep();
 
                             step.transit = false;
-                            step.polyline = n1.h_2.a(steps.get(i).X("polyline").g("points").i());
+                            step.polyline = PolyUtil.decode(steps.get(i).X("polyline").g("points").i());
 
                             m8.c_2 loc = steps.get(i).X("start_location");
 
@@ -432,7 +433,7 @@ public class DirectionsParser {
                         // for boarding and for leaving.
                         m8.c_2 tempPoly = steps.get(i).X("polyline").g("points");
 
-                        step.polyline = n1.h_2.a(tempPoly.i());
+                        step.polyline = PolyUtil.decode(tempPoly.i());
 
                         m8.c_2 loc = steps.get(i).X("transit_details").g("departure_stop");
 
@@ -453,7 +454,7 @@ public class DirectionsParser {
                         step = new RouteStep();
                         step.transit = true;
 
-                        step.polyline = n1.h_2.a(tempPoly.i());
+                        step.polyline = PolyUtil.decode(tempPoly.i());
 
                         loc = steps.get(i).X("transit_details").g("arrival_stop");
                         String stopName = loc.g("name").i();

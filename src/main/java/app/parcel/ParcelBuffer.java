@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import cache.LookupCache;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
@@ -27,7 +27,7 @@ public class ParcelBuffer extends ParcelBase {
     public ParcelBuffer(Parcel parcel) {
         // Covers the parcel from its current position to its data size, with fresh lookup caches.
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new LookupCache<>(), new LookupCache<>(), new LookupCache<>()
+                new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>()
         );
     }
 
@@ -36,9 +36,9 @@ public class ParcelBuffer extends ParcelBase {
             int startPosition,
             int endPosition,
             String indent,
-            LookupCache<String, Method> writeMethodsCache,
-            LookupCache<String, Method> readMethodsCache,
-            LookupCache<String, Class> classNameCache
+            ArrayMap<String, Method> writeMethodsCache,
+            ArrayMap<String, Method> readMethodsCache,
+            ArrayMap<String, Class> classNameCache
     ) {
         super(writeMethodsCache, readMethodsCache, classNameCache);
         this.parcel = parcel;

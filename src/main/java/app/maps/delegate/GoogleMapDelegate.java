@@ -9,7 +9,7 @@ import javax.annotation.Nullable;
 
 import app.mapfragment.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdate;
-import mapmodel.Polygon;
+import com.google.android.gms.maps.model.Polygon;
 
 /**
  * Map controller reached over binder; any method can throw RemoteException when the remote side

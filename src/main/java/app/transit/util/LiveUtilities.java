@@ -32,7 +32,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranezo.jamie.myapplication.R;
 
-import mapmodel.MapStyleLoader;
+import com.google.android.gms.maps.model.MapStyleOptions;
 
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -454,6 +454,6 @@ public class LiveUtilities {
         } else {
             mapStyleRawId = R.raw.default_map_style;
         }
-        googleMap.setMapStyle(MapStyleLoader.loadRawResourceStyle(context, mapStyleRawId));
+        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, mapStyleRawId));
     }
 }

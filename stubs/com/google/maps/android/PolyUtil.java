@@ -1,13 +1,13 @@
-// Stand-in for android-maps-utils' PolyUtil.decode (obfuscated name n1.h_2): decodes an encoded polyline.
-package n1;
+// Stand-in for android-maps-utils' PolyUtil: decode decodes an encoded polyline.
+package com.google.maps.android;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class h_2 {
-    public static List<LatLng> a(String encoded) {
+public final class PolyUtil {
+    public static List<LatLng> decode(String encoded) {
         List<LatLng> path = new ArrayList<>();
         int index = 0;
         int lat = 0;

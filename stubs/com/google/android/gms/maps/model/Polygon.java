@@ -1,5 +1,5 @@
 // Stand-in for Play services maps' Polygon (no caller draws one).
-package mapmodel;
+package com.google.android.gms.maps.model;
 
 public final class Polygon {
 }
