@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import java.util.LinkedList;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.OnDelegateCreatedListener;
 import com.google.android.gms.maps.MapFragmentDelegate;
 import com.google.android.gms.maps.MapFragmentLifecycleHelper;
 
@@ -11,18 +13,18 @@ import com.google.android.gms.maps.MapFragmentLifecycleHelper;
  * Queues lifecycle tasks until the map delegate exists, then hands them to it. The subclass must
  * be a MapFragmentLifecycleHelper, because whenReady casts this object to one.
  */
-public abstract class DeferredDelegate<T extends MapDelegate> {
+public abstract class DeferredDelegate<T extends LifecycleDelegate> {
     /** A task that can be run on a delegate. Its priority is used by {@link #removePendingTasks(int)}
      *  to drop tasks that are still queued. */
     public interface PendingTask {
         /** Executes the task. */
-        void run(MapDelegate delegate);
+        void run(LifecycleDelegate delegate);
 
         /** Returns the task priority. */
         int getPriority();
     }
 
-    public final DelegateCreatedListener<T> readyListener = new DelegateReadyListener(this);
+    public final OnDelegateCreatedListener<T> readyListener = new DelegateReadyListener(this);
 
     public Bundle savedState;
     public T delegate;
@@ -53,7 +55,7 @@ public abstract class DeferredDelegate<T extends MapDelegate> {
             MapFragmentLifecycleHelper helper = (MapFragmentLifecycleHelper) this;
             // The double cast lets the generically typed ready listener fit the helper's listener
             // field.
-            helper.listener = (DelegateCreatedListener<MapFragmentDelegate>) (DelegateCreatedListener) readyListener;
+            helper.listener = (OnDelegateCreatedListener<MapFragmentDelegate>) (OnDelegateCreatedListener) readyListener;
             helper.createDelegateIfNeeded();
         }
     }

@@ -1,6 +1,9 @@
 package app.mapfragment;
 
-public final class DelegateReadyListener implements DelegateCreatedListener {
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.OnDelegateCreatedListener;
+
+public final class DelegateReadyListener implements OnDelegateCreatedListener {
     public final DeferredDelegate owner;
 
     public DelegateReadyListener(DeferredDelegate owner) {
@@ -8,7 +11,7 @@ public final class DelegateReadyListener implements DelegateCreatedListener {
     }
 
     @Override
-    public final void onDelegateCreated(MapDelegate mapDelegate) {
+    public final void onDelegateCreated(LifecycleDelegate mapDelegate) {
         //noinspection unchecked
         owner.delegate = mapDelegate;
 

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import b3.BundleHelper;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.maps.MapFragmentDelegate;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -23,7 +24,7 @@ public final class OnCreateTask implements DeferredDelegate.PendingTask {
     }
 
     @Override
-    public final void run(MapDelegate delegate) {
+    public final void run(LifecycleDelegate delegate) {
         MapFragmentDelegate mapDelegate = (MapFragmentDelegate) owner.delegate;
         try {
             Bundle bundle = new Bundle();

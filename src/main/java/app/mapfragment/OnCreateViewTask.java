@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import b3.BundleHelper;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.maps.MapFragmentDelegate;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -33,7 +34,7 @@ public final class OnCreateViewTask implements DeferredDelegate.PendingTask {
     }
 
     @Override
-    public final void run(MapDelegate delegate) {
+    public final void run(LifecycleDelegate delegate) {
         // The container is cleared first, so running this again leaves only the newly created map
         // view.
         container.removeAllViews();

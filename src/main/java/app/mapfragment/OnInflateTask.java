@@ -8,6 +8,7 @@ import b3.BundleHelper;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.maps.MapFragmentDelegate;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -30,7 +31,7 @@ public final class OnInflateTask implements DeferredDelegate.PendingTask {
     }
 
     @Override
-    public final void run(MapDelegate delegate) {
+    public final void run(LifecycleDelegate delegate) {
         MapFragmentDelegate mapDelegate = (MapFragmentDelegate) owner.delegate;
         // options is null when the arguments carry no MapOptions entry.
         GoogleMapOptions options = (GoogleMapOptions) arguments.getParcelable("MapOptions");

@@ -2,6 +2,7 @@ package app.mapfragment;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.maps.MapFragmentDelegate;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -14,7 +15,7 @@ public final class OnResumeTask implements DeferredDelegate.PendingTask {
     }
 
     @Override
-    public final void run(MapDelegate delegate) {
+    public final void run(LifecycleDelegate delegate) {
         MapFragmentDelegate mapDelegate = (MapFragmentDelegate) owner.delegate;
         try {
             mapDelegate.remoteDelegate.onResume();

@@ -10,11 +10,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.mapfragment.MapDelegate;
 import app.mapfragment.ObjectWrapper;
 import app.mapfragment.ObjectWrapperImpl;
 
-public class MapFragmentDelegate implements MapDelegate {
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
+public class MapFragmentDelegate implements LifecycleDelegate {
     // IMapFragmentDelegate: holds the map and its placeholder view, which draws nothing but a
     // plain land colour.
     public static final class Renderer {

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mapfragment.DeferredDelegate;
-import app.mapfragment.DelegateCreatedListener;
+import com.google.android.gms.dynamic.OnDelegateCreatedListener;
 
 public class MapFragmentLifecycleHelper extends DeferredDelegate<MapFragmentDelegate> {
     public final Fragment fragment;
     public Activity activity;
-    public DelegateCreatedListener<MapFragmentDelegate> listener;
+    public OnDelegateCreatedListener<MapFragmentDelegate> listener;
     // getMapAsync callbacks that came before the delegate
     public final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
 

@@ -54,6 +54,7 @@ import com.android.billingclient.api.BillingClientImpl;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.internal.ads.j0_2;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -328,7 +329,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // request the map, or queue the callback until the map delegate exists
             Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
             MapFragmentLifecycleHelper fragmentDelegate = mapFragment.lifecycleHelper;
-            app.mapfragment.MapDelegate delegate = fragmentDelegate.delegate;
+            LifecycleDelegate delegate = fragmentDelegate.delegate;
             if (delegate != null) {
                 MapFragmentDelegate mapDelegate = (MapFragmentDelegate) delegate;
                 try {
