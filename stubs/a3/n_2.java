@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's global service locator (obfuscated name a3.n_2).
+// Stand-in for the Mobile Ads SDK's global service locator.
 package a3;
 
 import com.google.android.gms.internal.ads.u1_2;

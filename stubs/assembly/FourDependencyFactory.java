@@ -1,4 +1,4 @@
-// Stand-in for a merged Dagger factory of four dependencies (Play Core asset packs); the last argument picks what it builds.
+// Stand-in for a shared Dagger factory of four dependencies (Play Core asset packs); the last argument picks what it builds.
 package assembly;
 
 import di.StoreRunner;

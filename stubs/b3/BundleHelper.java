@@ -1,4 +1,4 @@
-// Stand-in for Play services maps' bundle helper (hand-named BundleHelper): copies state between the fragment's and the map delegate's bundles.
+// Stand-in for Play services maps' bundle helper: copies state between the fragment's and the map delegate's bundles.
 package b3;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's overlay holder (obfuscated name b3.i_2).
+// Stand-in for the Mobile Ads SDK's overlay holder.
 package b3;
 
 public class i_2 {

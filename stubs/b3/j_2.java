@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's AdOverlay, shown in an activity (obfuscated name b3.j_2).
+// Stand-in for the Mobile Ads SDK's AdOverlay, shown in an activity.
 package b3;
 
 import android.app.Activity;

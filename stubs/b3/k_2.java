@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's overlay launcher (obfuscated name b3.k_2); there is no ad activity here, so it logs and keeps the overlay asked for.
+// Stand-in for the Mobile Ads SDK's overlay launcher; there is no ad activity here, so it logs and keeps the overlay asked for.
 package b3;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's task runnable (obfuscated name c3.o_2): runs the task on the executor that took it.
+// Stand-in for the Mobile Ads SDK's task runnable: runs the task on the executor that took it.
 package c3;
 
 import com.google.android.gms.internal.ads.y1_2;

@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's app-id call (obfuscated name c3.x0_2): tells the listener the metadata's app id while the service is connected.
+// Stand-in for Play services measurement's app-id call: tells the listener the metadata's app id while the service is connected.
 package c3;
 
 import d4.t0_2;

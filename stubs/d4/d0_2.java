@@ -1,4 +1,4 @@
-// Stand-in for the evaluator's command ids (obfuscated name d4.d0_2); w0 maps an id to its command.
+// Stand-in for the evaluator's command ids; w0 maps an id to its command.
 package d4;
 
 import java.util.HashMap;

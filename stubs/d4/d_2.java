@@ -1,4 +1,4 @@
-// Stand-in for the evaluator's boolean value (obfuscated name d4.d_2).
+// Stand-in for the evaluator's boolean value.
 package d4;
 
 public final class d_2 implements m_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the evaluator's number value (obfuscated name d4.f_2).
+// Stand-in for the evaluator's number value.
 package d4;
 
 public final class f_2 implements m_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the evaluator's "null" value (obfuscated name d4.k_2).
+// Stand-in for the evaluator's "null" value.
 package d4;
 
 public final class k_2 implements m_2 {

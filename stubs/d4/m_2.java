@@ -1,4 +1,4 @@
-// Stand-in for a value of the Play services measurement expression evaluator (obfuscated name d4.m_2).
+// Stand-in for a value of the Play services measurement expression evaluator.
 package d4;
 
 public interface m_2 {

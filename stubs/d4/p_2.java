@@ -1,4 +1,4 @@
-// Stand-in for the evaluator's string value (obfuscated name d4.p_2).
+// Stand-in for the evaluator's string value.
 package d4;
 
 public final class p_2 implements m_2 {

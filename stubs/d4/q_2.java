@@ -1,4 +1,4 @@
-// Stand-in for the evaluator's "undefined" value (obfuscated name d4.q_2).
+// Stand-in for the evaluator's "undefined" value.
 package d4;
 
 public final class q_2 implements m_2 {

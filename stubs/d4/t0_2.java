@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's result listener (obfuscated name d4.t0_2); it records the value it is given.
+// Stand-in for Play services measurement's result listener; it records the value it is given.
 package d4;
 
 public class t0_2 {

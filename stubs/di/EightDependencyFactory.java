@@ -1,4 +1,4 @@
-// Stand-in for a merged Dagger factory of eight dependencies (Play Core asset packs): a RequestDispatcher, or a SessionCoordinator when given the extra argument.
+// Stand-in for a shared Dagger factory of eight dependencies (Play Core asset packs): a RequestDispatcher, or a SessionCoordinator when given the extra argument.
 package di;
 
 import inject.ValueProvider;

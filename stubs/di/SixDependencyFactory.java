@@ -1,4 +1,4 @@
-// Stand-in for a merged Dagger factory of six dependencies (Play Core asset packs): a StoreVerifier, or a ClientConnector when given the extra argument.
+// Stand-in for a shared Dagger factory of six dependencies (Play Core asset packs): a StoreVerifier, or a ClientConnector when given the extra argument.
 package di;
 
 import inject.ValueProvider;

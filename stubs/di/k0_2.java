@@ -1,4 +1,4 @@
-// Stand-in for a value source of a library's Dagger component (obfuscated name di.k0_2).
+// Stand-in for a value source of a library's Dagger component.
 package di;
 
 public class k0_2 {

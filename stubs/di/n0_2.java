@@ -1,4 +1,4 @@
-// Stand-in for a receiver of a library's Dagger component (obfuscated name di.n0_2); it records the value it is told.
+// Stand-in for a receiver of a library's Dagger component; it records the value it is told.
 package di;
 
 public class n0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a merged Dagger factory of one dependency (Play Core asset packs); the last argument picks what it builds.
+// Stand-in for a shared Dagger factory of one dependency (Play Core asset packs); the last argument picks what it builds.
 package factories;
 
 import di.ContextService;

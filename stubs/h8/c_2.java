@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Connection.Method (obfuscated name h8.c_2).
+// Stand-in for jsoup's Connection.Method.
 package h8;
 
 public enum c_2 {

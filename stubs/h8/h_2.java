@@ -1,4 +1,4 @@
-// Stand-in for jsoup's UncheckedIOException (obfuscated name h8.h_2).
+// Stand-in for jsoup's UncheckedIOException.
 package h8;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's DataUtil charset helpers (obfuscated name i8.c_2).
+// Stand-in for jsoup's DataUtil charset helpers.
 package i8;
 
 import java.nio.charset.Charset;

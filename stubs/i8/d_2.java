@@ -1,4 +1,4 @@
-// Stand-in for jsoup's HttpConnection (obfuscated name i8.d_2): a = request, b_4 = response; fetches with HttpURLConnection.
+// Stand-in for jsoup's HttpConnection: a = request, b_4 = response; fetches with HttpURLConnection.
 package i8;
 
 import java.io.IOException;

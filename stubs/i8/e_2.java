@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Validate (obfuscated name i8.e_2); hands on to org.jsoup.helper.Validate.
+// Stand-in for jsoup's Validate; hands on to org.jsoup.helper.Validate.
 package i8;
 
 import org.jsoup.helper.Validate;

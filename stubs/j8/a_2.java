@@ -1,4 +1,4 @@
-// Stand-in for jsoup's ConstrainableInputStream (obfuscated name j8.a_2): a buffered stream that wraps once.
+// Stand-in for jsoup's ConstrainableInputStream: a buffered stream that wraps once.
 package j8;
 
 import java.io.BufferedInputStream;

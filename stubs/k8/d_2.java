@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Comment (obfuscated name k8.d_2).
+// Stand-in for jsoup's Comment.
 package k8;
 
 import org.jsoup.nodes.Comment;

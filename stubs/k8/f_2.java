@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Document (obfuscated name k8.f_2): u is its output settings, x updateMetaCharset.
+// Stand-in for jsoup's Document: u is its output settings, x updateMetaCharset.
 package k8;
 
 import java.nio.charset.Charset;

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Element (obfuscated name k8.h_2); o is its tag.
+// Stand-in for jsoup's Element; o is its tag.
 package k8;
 
 import java.util.ArrayList;

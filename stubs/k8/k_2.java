@@ -1,4 +1,4 @@
-// Stand-in for jsoup's LeafNode (obfuscated name k8.k_2).
+// Stand-in for jsoup's LeafNode.
 package k8;
 
 import org.jsoup.nodes.Node;

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Node (obfuscated name k8.l_2); wraps an org.jsoup node.
+// Stand-in for jsoup's Node; wraps an org.jsoup node.
 package k8;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's NodeUtils (obfuscated name k8.m_2).
+// Stand-in for jsoup's NodeUtils.
 package k8;
 
 import org.jsoup.nodes.Document;

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's XmlDeclaration (obfuscated name k8.p_2).
+// Stand-in for jsoup's XmlDeclaration.
 package k8;
 
 import org.jsoup.nodes.XmlDeclaration;

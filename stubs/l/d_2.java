@@ -1,4 +1,4 @@
-// Stand-in for Play services ads' logger (obfuscated name l.d_2).
+// Stand-in for Play services ads' logger.
 package l;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's service step (obfuscated name l4.j4_2): its service takes the app metadata.
+// Stand-in for Play services measurement's service step: its service takes the app metadata.
 package l4;
 
 public class j4_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's AppMetadata (obfuscated name l4.k6_2).
+// Stand-in for Play services measurement's AppMetadata.
 package l4;
 
 public class k6_2 {

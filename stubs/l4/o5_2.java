@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's service connection (obfuscated name l4.o5_2).
+// Stand-in for Play services measurement's service connection.
 package l4;
 
 public class o5_2 {

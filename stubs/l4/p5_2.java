@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's service client (obfuscated name l4.p5_2); its service is in-process and connected until told otherwise.
+// Stand-in for Play services measurement's service client; its service is in-process and connected until told otherwise.
 package l4;
 
 import android.content.ComponentName;

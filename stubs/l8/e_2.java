@@ -1,4 +1,4 @@
-// Stand-in for jsoup's ParseSettings (obfuscated name l8.e_2); wraps org.jsoup's.
+// Stand-in for jsoup's ParseSettings; wraps org.jsoup's.
 package l8;
 
 import org.jsoup.parser.ParseSettings;

@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Tag (obfuscated name l8.f_2); wraps org.jsoup's, m is its normal name.
+// Stand-in for jsoup's Tag; wraps org.jsoup's, m is its normal name.
 package l8;
 
 import org.jsoup.parser.Tag;

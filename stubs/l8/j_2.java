@@ -1,4 +1,4 @@
-// Stand-in for jsoup's TreeBuilder (obfuscated name l8.j_2); parses with an org.jsoup Parser.
+// Stand-in for jsoup's TreeBuilder; parses with an org.jsoup Parser.
 package l8;
 
 import java.io.Reader;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' SignInClient, an Api.Client (obfuscated name m4.d_2): n() disconnects, d(..) takes the account accessor and scopes; both are recorded.
+// Stand-in for Play services' SignInClient, an Api.Client: n() disconnects, d(..) takes the account accessor and scopes; both are recorded.
 package m4;
 
 import com.google.android.gms.common.api.Scope;

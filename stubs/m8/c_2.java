@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Elements (obfuscated name m8.c_2); selecting is done by org.jsoup.
+// Stand-in for jsoup's Elements; selecting is done by org.jsoup.
 package m8;
 
 import java.util.ArrayList;

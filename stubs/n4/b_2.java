@@ -1,4 +1,4 @@
-// Stand-in for Play services' AuthAccountResult (obfuscated name n4.b_2); none of its contents are read, so it carries none.
+// Stand-in for Play services' AuthAccountResult; none of its contents are read, so it carries none.
 package n4;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ISignInCallbacks (obfuscated name n4.e_2).
+// Stand-in for Play services' ISignInCallbacks.
 package n4;
 
 public interface e_2 {

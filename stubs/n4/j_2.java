@@ -1,4 +1,4 @@
-// Stand-in for the Play services sign-in result parcel of callback code 9 (obfuscated name n4.j_2); none of its contents are read, so it carries none.
+// Stand-in for the Play services sign-in result parcel of callback code 9; none of its contents are read, so it carries none.
 package n4;
 
 import android.os.Parcel;

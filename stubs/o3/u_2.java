@@ -1,4 +1,4 @@
-// Stand-in for Play services' SignInCoordinator callbacks (obfuscated name o3.u_2).
+// Stand-in for Play services' SignInCoordinator callbacks.
 package o3;
 
 public interface u_2 {

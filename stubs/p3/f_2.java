@@ -1,4 +1,4 @@
-// Stand-in for Play services' IAccountAccessor proxy (obfuscated name p3.f_2).
+// Stand-in for Play services' IAccountAccessor proxy.
 package p3;
 
 import android.os.IBinder;

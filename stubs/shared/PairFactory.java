@@ -1,4 +1,4 @@
-// Stand-in for a merged Dagger factory of two dependencies (Play Core asset packs); the last argument picks what it builds.
+// Stand-in for a shared Dagger factory of two dependencies (Play Core asset packs); the last argument picks what it builds.
 package shared;
 
 import di.ClientSync;

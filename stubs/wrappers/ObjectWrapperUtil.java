@@ -1,4 +1,4 @@
-// Stand-in for Play services' reply reader (hand-named ObjectWrapperUtil): reads the IObjectWrapper binder from a reply and recycles the reply.
+// Stand-in for Play services' reply reader: reads the IObjectWrapper binder from a reply and recycles the reply.
 package wrappers;
 
 import android.os.Parcel;

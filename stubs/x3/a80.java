@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's active-view tracker (obfuscated name x3.a80); l_4 is the AdWebView it updates.
+// Stand-in for the Mobile Ads SDK's active-view tracker; l_4 is the AdWebView it updates.
 package x3;
 
 import com.google.android.gms.internal.ads.i2_2;

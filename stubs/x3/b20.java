@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's ExoPlayerAdapter (obfuscated name x3.b20); q is its event listener.
+// Stand-in for the Mobile Ads SDK's ExoPlayerAdapter; q is its event listener.
 package x3;
 
 import com.google.android.gms.internal.ads.b2_2;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's logger, merged with the ads InitializationStatus; it logs with android.util.Log.
+// Stand-in for Play Core's logger, which also serves as the ads InitializationStatus; it logs with android.util.Log.
 package x3;
 
 import android.util.Log;

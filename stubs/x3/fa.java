@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's video load-event source (obfuscated name x3.fa); p is its player.
+// Stand-in for the Mobile Ads SDK's video load-event source; p is its player.
 package x3;
 
 public class fa {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's video player interface (obfuscated name x3.ga).
+// Stand-in for the Mobile Ads SDK's video player interface.
 package x3;
 
 public interface ga {

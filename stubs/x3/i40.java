@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's GMSG handler (obfuscated name x3.i40); a.l is its AdWebView.
+// Stand-in for the Mobile Ads SDK's GMSG handler; a.l is its AdWebView.
 package x3;
 
 import com.google.android.gms.internal.ads.i2_2;

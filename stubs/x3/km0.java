@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK task owner (obfuscated name x3.km0); i is its executor.
+// Stand-in for a Mobile Ads SDK task owner; i is its executor.
 package x3;
 
 import java.util.concurrent.Executor;

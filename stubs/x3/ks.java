@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's event sink (obfuscated name x3.ks).
+// Stand-in for the Mobile Ads SDK's event sink.
 package x3;
 
 import java.util.Map;

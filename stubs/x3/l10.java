@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's video error listener (obfuscated name x3.l10); it records the last error event.
+// Stand-in for the Mobile Ads SDK's video error listener; it records the last error event.
 package x3;
 
 import java.io.IOException;

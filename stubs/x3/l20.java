@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's ExoPlayer wrapper (obfuscated name x3.l20): error listener x, settings s.
+// Stand-in for the Mobile Ads SDK's ExoPlayer wrapper: error listener x, settings s.
 package x3;
 
 public class l20 implements ga {

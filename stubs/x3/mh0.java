@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK task receiver (obfuscated name x3.mh0); it records the last task.
+// Stand-in for a Mobile Ads SDK task receiver; it records the last task.
 package x3;
 
 public class mh0 {

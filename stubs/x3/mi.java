@@ -1,4 +1,4 @@
-// Stand-in for Play services ads' client singletons (obfuscated name x3.mi); c reads feature flags.
+// Stand-in for Play services ads' client singletons; c reads feature flags.
 package x3;
 
 public class mi {

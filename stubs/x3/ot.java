@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's per-adapter setting (obfuscated name x3.ot): its adapter configs a.
+// Stand-in for the Mobile Ads SDK's per-adapter setting: its adapter configs a.
 package x3;
 
 import com.google.android.gms.internal.ads.c1_2;

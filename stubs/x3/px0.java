@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's mediation adapter exception (obfuscated name x3.px0).
+// Stand-in for the Mobile Ads SDK's mediation adapter exception.
 package x3;
 
 public class px0 extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's event-emitter listener (obfuscated name x3.qe0); it records the events it is told.
+// Stand-in for the Mobile Ads SDK's event-emitter listener; it records the events it is told.
 package x3;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Play services ads' adapter creator (obfuscated name x3.qt).
+// Stand-in for Play services ads' adapter creator.
 package x3;
 
 public class qt {

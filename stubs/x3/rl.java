@@ -1,4 +1,4 @@
-// Stand-in for a Play services ads feature flag (obfuscated name x3.rl).
+// Stand-in for a Play services ads feature flag.
 package x3;
 
 public class rl<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's mediation adapter entry (obfuscated name x3.sp0): adapter b and its init callback c.
+// Stand-in for the Mobile Ads SDK's mediation adapter entry: adapter b and its init callback c.
 package x3;
 
 import com.google.android.gms.internal.ads.w3_2;

@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK event sink (obfuscated name x3.t10); it records the last event.
+// Stand-in for a Mobile Ads SDK event sink; it records the last event.
 package x3;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK text owner (obfuscated name x3.ul0); c records the last text.
+// Stand-in for a Mobile Ads SDK text owner; c records the last text.
 package x3;
 
 public class ul0 {

@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK flag holder (obfuscated name x3.v4_2).
+// Stand-in for a Mobile Ads SDK flag holder.
 package x3;
 
 public class v4_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's mediation adapter wrapper (obfuscated name x3.vx0): a() tells whether adapter a is initialized.
+// Stand-in for the Mobile Ads SDK's mediation adapter wrapper: a() tells whether adapter a is initialized.
 package x3;
 
 import app.mapfragment.ObjectWrapper;

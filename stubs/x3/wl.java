@@ -1,4 +1,4 @@
-// Stand-in for Play services ads' flag registry (obfuscated name x3.wl).
+// Stand-in for Play services ads' flag registry.
 package x3;
 
 import android.content.Context;

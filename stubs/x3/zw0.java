@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK listener owner (obfuscated name x3.zw0); o holds the listeners.
+// Stand-in for a Mobile Ads SDK listener owner; o holds the listeners.
 package x3;
 
 import com.google.android.gms.internal.ads.a5_2;

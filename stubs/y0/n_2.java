@@ -1,4 +1,4 @@
-// Stand-in for jsoup's Parser (obfuscated name y0.n_2): m is its tree builder, o its settings.
+// Stand-in for jsoup's Parser: m is its tree builder, o its settings.
 package y0;
 
 import org.jsoup.parser.Parser;

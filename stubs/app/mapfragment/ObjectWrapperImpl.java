@@ -1,4 +1,4 @@
-// Stand-in for Play services' dynamic ObjectWrapper (hand-named ObjectWrapperImpl): wraps a value to pass it through a delegate call.
+// Stand-in for Play services' dynamic ObjectWrapper: wraps a value to pass it through a delegate call.
 package app.mapfragment;
 
 public final class ObjectWrapperImpl<T> extends ObjectWrapper.Stub {

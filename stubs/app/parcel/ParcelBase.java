@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's VersionedParcel (hand-named ParcelBase): the sectioned parcel that ParcelBuffer implements.
+// Stand-in for AndroidX's VersionedParcel: the sectioned parcel that ParcelBuffer implements.
 package app.parcel;
 
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' parcel helper (hand-named ParcelHelper): reads a Parcelable written after a presence flag.
+// Stand-in for Play services' parcel helper: reads a Parcelable written after a presence flag.
 package app.rpc;
 
 import android.os.Parcel;

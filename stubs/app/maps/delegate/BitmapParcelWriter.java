@@ -1,4 +1,4 @@
-// Stand-in for Play services' parcel helper (hand-named BitmapParcelWriter): writes a bitmap after a presence flag.
+// Stand-in for Play services' parcel helper: writes a bitmap after a presence flag.
 package app.maps.delegate;
 
 import android.graphics.Bitmap;

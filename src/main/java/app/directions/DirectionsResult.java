@@ -8,7 +8,7 @@ import java.util.Map;
 import route.RouteStep;
 
 /**
- * A directions result (its steps, departure text, arrival text and status), merged with the
+ * A directions result (its steps, departure text, arrival text and status), which also serves as the
  * measurement evaluator's variable scope (getVariable, setVariable).
  */
 public class DirectionsResult {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's listener holder (obfuscated name a5_2).
+// Stand-in for the Mobile Ads SDK's listener holder.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's mediation adapter config (obfuscated name c1_2): the adapter class names a and their data g.
+// Stand-in for the Mobile Ads SDK's mediation adapter config: the adapter class names a and their data g.
 package com.google.android.gms.internal.ads;
 
 import java.util.List;

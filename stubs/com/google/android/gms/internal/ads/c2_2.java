@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's ad event dispatcher (obfuscated name c2_2); it records the last event.
+// Stand-in for the Mobile Ads SDK's ad event dispatcher; it records the last event.
 package com.google.android.gms.internal.ads;
 
 public class c2_2 implements b2_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's AdWebViewClient (obfuscated name g2_2); it records the last GMSG.
+// Stand-in for the Mobile Ads SDK's AdWebViewClient; it records the last GMSG.
 package com.google.android.gms.internal.ads;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's AdWebView (obfuscated name i2_2): holds its client x and records the last JS event sent.
+// Stand-in for the Mobile Ads SDK's AdWebView: holds its client x and records the last JS event sent.
 package com.google.android.gms.internal.ads;
 
 import org.json.JSONObject;

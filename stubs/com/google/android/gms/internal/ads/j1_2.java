@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's exception reporter (obfuscated name j1_2); reports go to the log.
+// Stand-in for the Mobile Ads SDK's exception reporter; reports go to the log.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

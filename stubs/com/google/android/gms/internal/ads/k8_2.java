@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK value holder (obfuscated name k8_2).
+// Stand-in for a Mobile Ads SDK value holder.
 package com.google.android.gms.internal.ads;
 
 public class k8_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's rewarded-video mediation initializer (obfuscated name m2_2): its context l_4, the ad config n.b and the adapters o by name.
+// Stand-in for the Mobile Ads SDK's rewarded-video mediation initializer: its context l_4, the ad config n.b and the adapters o by name.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's app-wide runtime (obfuscated name u1_2): context e, version f, the settings store and exception reports (logged).
+// Stand-in for the Mobile Ads SDK's app-wide runtime: context e, version f, the settings store and exception reports (logged).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's adapter initialization callback (obfuscated name w3_2); only its type is used.
+// Stand-in for the Mobile Ads SDK's adapter initialization callback; only its type is used.
 package com.google.android.gms.internal.ads;
 
 public interface w3_2 {

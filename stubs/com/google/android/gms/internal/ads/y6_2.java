@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads SDK value (obfuscated name y6_2); only its type is used.
+// Stand-in for a Mobile Ads SDK value; only its type is used.
 package com.google.android.gms.internal.ads;
 
 public class y6_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's settings store (obfuscated name f_2); c maps each adapter setting's name to it.
+// Stand-in for the Mobile Ads SDK's settings store; c maps each adapter setting's name to it.
 package com.google.android.gms.ads.internal.util;
 
 import java.util.HashMap;
