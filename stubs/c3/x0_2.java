@@ -19,6 +19,6 @@ public class x0_2 implements Runnable {
 
     @Override
     public void run() {
-        listener.a(client.connected ? metadata.a : null);
+        listener.onResult(client.connected ? metadata.a : null);
     }
 }

@@ -4,7 +4,7 @@ package d4;
 public class t0_2 {
     public String value;
 
-    public void a(String value) {
+    public void onResult(String value) {
         this.value = value;
     }
 }

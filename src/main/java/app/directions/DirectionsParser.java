@@ -3,12 +3,17 @@ package app.directions;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.internal.measurement.BooleanValue;
+import com.google.android.gms.internal.measurement.EvaluatorValue;
+import com.google.android.gms.internal.measurement.NullValue;
+import com.google.android.gms.internal.measurement.NumberValue;
+import com.google.android.gms.internal.measurement.StringValue;
+import com.google.android.gms.internal.measurement.UndefinedValue;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
 import com.dranezo.jamie.myapplication.R;
 
 import d4.d0_2;
-import d4.q_2;
 
 import route.RouteStep;
 
@@ -518,7 +523,7 @@ public class DirectionsParser {
         }
     }
 
-    public static void checkExactArgCount(String command, int count, List<d4.m_2> args) {
+    public static void checkExactArgCount(String command, int count, List<EvaluatorValue> args) {
         if (args.size() != count) {
             throw new IllegalArgumentException(
                     String.format(
@@ -548,7 +553,7 @@ public class DirectionsParser {
         return (T) value;
     }
 
-    public static void checkMinArgCount(String command, int min, List<d4.m_2> args) {
+    public static void checkMinArgCount(String command, int min, List<EvaluatorValue> args) {
         if (args.size() < min) {
             throw new IllegalArgumentException(
                     String.format(
@@ -557,7 +562,7 @@ public class DirectionsParser {
         }
     }
 
-    public static void checkMaxArgCount(String command, int max, List<d4.m_2> args) {
+    public static void checkMaxArgCount(String command, int max, List<EvaluatorValue> args) {
         if (args.size() > max) {
             throw new IllegalArgumentException(
                     String.format(
@@ -570,41 +575,41 @@ public class DirectionsParser {
      * Example: 3.0 and -0.0 give true, 3.5 and NaN give false. Positive infinity gives true
      * because floor leaves it unchanged.
      */
-    public static boolean isWholeNonNegative(d4.m_2 value) {
+    public static boolean isWholeNonNegative(EvaluatorValue value) {
         if (value == null) {
             return false;
         }
 
-        Double doubleValue = value.zzd();
+        Double doubleValue = value.asNumber();
         return !Double.isNaN(doubleValue)
                 && doubleValue >= 0
                 && doubleValue.equals(Math.floor(doubleValue));
     }
 
     /**
-     * Values must share a class. q_2 and k_2 values always match their own class, and f_2 NaN
+     * Values must share a class. UndefinedValue and NullValue always match, and a NumberValue NaN
      * never matches, even itself. Unlisted classes compare by reference.
      */
-    public static boolean isSameValue(d4.m_2 left, d4.m_2 right) {
+    public static boolean isSameValue(EvaluatorValue left, EvaluatorValue right) {
         if (!left.getClass().equals(right.getClass())) {
             return false;
         }
 
-        if (left instanceof q_2 || left instanceof d4.k_2) {
+        if (left instanceof UndefinedValue || left instanceof NullValue) {
             return true;
         }
 
-        if (left instanceof d4.f_2) {
-            if (Double.isNaN(left.zzd()) || Double.isNaN(right.zzd())) {
+        if (left instanceof NumberValue) {
+            if (Double.isNaN(left.asNumber()) || Double.isNaN(right.asNumber())) {
                 return false;
             }
 
-            return left.zzd().equals(right.zzd());
-        } else if (left instanceof d4.p_2) {
-            return left.zzc().equals(right.zzc());
+            return left.asNumber().equals(right.asNumber());
+        } else if (left instanceof StringValue) {
+            return left.asString().equals(right.asString());
         }
-        if (left instanceof d4.d_2) {
-            return left.zze().equals(right.zze());
+        if (left instanceof BooleanValue) {
+            return left.asBoolean().equals(right.asBoolean());
         }
 
         return left == right;
@@ -645,23 +650,23 @@ public class DirectionsParser {
     }
 
     /**
-     * d4.m_2.b maps to null and d4.m_2.a to "". Any other value is returned as a number if zzd()
-     * is not NaN, otherwise as zzc().
+     * EvaluatorValue.NULL maps to null and EvaluatorValue.UNDEFINED to "". Any other value is
+     * returned as a number if asNumber() is not NaN, otherwise as asString().
      */
-    public static Object unwrapValue(d4.m_2 value) {
-        if (d4.m_2.b.equals(value)) {
+    public static Object unwrapValue(EvaluatorValue value) {
+        if (EvaluatorValue.NULL.equals(value)) {
             return null;
         }
 
-        if (d4.m_2.a.equals(value)) {
+        if (EvaluatorValue.UNDEFINED.equals(value)) {
             return "";
         }
 
-        if (!Double.isNaN(value.zzd())) {
-            return value.zzd();
+        if (!Double.isNaN(value.asNumber())) {
+            return value.asNumber();
         }
 
-        return value.zzc();
+        return value.asString();
     }
 
     /**
@@ -670,12 +675,12 @@ public class DirectionsParser {
      */
     public static int incrementCounter(DirectionsResult state) {
         int currentCount =
-                toInt32(state.getVariable("runtime.counter").zzd() + 1);
+                toInt32(state.getVariable("runtime.counter").asNumber() + 1);
         if (currentCount > 1000000) {
             throw new IllegalStateException("Instructions allowed exceeded");
         }
 
-        state.setVariable("runtime.counter", new d4.f_2((double) currentCount));
+        state.setVariable("runtime.counter", new NumberValue((double) currentCount));
         return currentCount;
     }
 }

@@ -1,5 +1,8 @@
 package app.directions;
 
+import com.google.android.gms.internal.measurement.EvaluatorValue;
+import com.google.android.gms.internal.measurement.NumberValue;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,20 +19,20 @@ public class DirectionsResult {
     public String departureText;
     public String arrivalText;
     public String status;
-    public final Map<String, d4.m_2> vars = new HashMap<>();
+    public final Map<String, EvaluatorValue> vars = new HashMap<>();
 
     // kind 8 is the directions result; every kind starts with no steps and a zero runtime.counter.
     public DirectionsResult(int kind) {
-        vars.put("runtime.counter", new d4.f_2(0.0));
+        vars.put("runtime.counter", new NumberValue(0.0));
     }
 
     // An unset variable is undefined.
-    public d4.m_2 getVariable(String name) {
-        d4.m_2 value = vars.get(name);
-        return value == null ? d4.m_2.a : value;
+    public EvaluatorValue getVariable(String name) {
+        EvaluatorValue value = vars.get(name);
+        return value == null ? EvaluatorValue.UNDEFINED : value;
     }
 
-    public void setVariable(String name, d4.m_2 value) {
+    public void setVariable(String name, EvaluatorValue value) {
         vars.put(name, value);
     }
 }

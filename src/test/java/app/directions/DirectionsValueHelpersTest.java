@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import d4.f_2;
-import d4.m_2;
-import d4.p_2;
+import com.google.android.gms.internal.measurement.EvaluatorValue;
+import com.google.android.gms.internal.measurement.NullValue;
+import com.google.android.gms.internal.measurement.NumberValue;
+import com.google.android.gms.internal.measurement.StringValue;
+import com.google.android.gms.internal.measurement.UndefinedValue;
 
 import java.util.List;
 
@@ -28,29 +30,29 @@ public class DirectionsValueHelpersTest {
         assertEquals(-1294967296, DirectionsParser.toInt32(3e9));
         assertEquals(4294967295L, DirectionsParser.toUint32(-1));
         assertEquals(-2.0, DirectionsParser.toInteger(-2.7), 0);
-        assertTrue(DirectionsParser.isWholeNonNegative(new f_2(3.0)));
-        assertFalse(DirectionsParser.isWholeNonNegative(new f_2(3.5)));
-        assertFalse(DirectionsParser.isWholeNonNegative(new p_2("x")));
+        assertTrue(DirectionsParser.isWholeNonNegative(new NumberValue(3.0)));
+        assertFalse(DirectionsParser.isWholeNonNegative(new NumberValue(3.5)));
+        assertFalse(DirectionsParser.isWholeNonNegative(new StringValue("x")));
     }
 
     @Test
     public void valuesCounterAndCommands() {
-        assertTrue(DirectionsParser.isSameValue(new f_2(2.0), new f_2(2.0)));
-        assertFalse(DirectionsParser.isSameValue(new f_2(2.0), new p_2("2")));
-        assertNull(DirectionsParser.unwrapValue(new d4.k_2()));
-        assertEquals("", DirectionsParser.unwrapValue(new d4.q_2()));
-        assertEquals(4.5, DirectionsParser.unwrapValue(new p_2("4.5")));
+        assertTrue(DirectionsParser.isSameValue(new NumberValue(2.0), new NumberValue(2.0)));
+        assertFalse(DirectionsParser.isSameValue(new NumberValue(2.0), new StringValue("2")));
+        assertNull(DirectionsParser.unwrapValue(new NullValue()));
+        assertEquals("", DirectionsParser.unwrapValue(new UndefinedValue()));
+        assertEquals(4.5, DirectionsParser.unwrapValue(new StringValue("4.5")));
 
         DirectionsResult state = new DirectionsResult(0);
         assertEquals(1, DirectionsParser.incrementCounter(state));
         assertEquals(2, DirectionsParser.incrementCounter(state));
-        state.setVariable("runtime.counter", new f_2(1000000.0));
+        state.setVariable("runtime.counter", new NumberValue(1000000.0));
         assertThrows(IllegalStateException.class, () -> DirectionsParser.incrementCounter(state));
-        assertEquals(1000000.0, state.getVariable("runtime.counter").zzd(), 0);
+        assertEquals(1000000.0, state.getVariable("runtime.counter").asNumber(), 0);
 
         assertSame(d4.d0_2.GET, DirectionsParser.lookupCommand("5"));
         assertThrows(IllegalArgumentException.class, () -> DirectionsParser.lookupCommand("99"));
-        List<m_2> two = List.of(new f_2(1.0), new f_2(2.0));
+        List<EvaluatorValue> two = List.of(new NumberValue(1.0), new NumberValue(2.0));
         DirectionsParser.checkExactArgCount("ADD", 2, two);
         assertThrows(IllegalArgumentException.class, () -> DirectionsParser.checkExactArgCount("ADD", 3, two));
         assertThrows(IllegalArgumentException.class, () -> DirectionsParser.checkMinArgCount("ADD", 3, two));

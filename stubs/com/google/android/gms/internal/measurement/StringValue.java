@@ -1,18 +1,18 @@
 // Stand-in for the evaluator's string value.
-package d4;
+package com.google.android.gms.internal.measurement;
 
-public final class p_2 implements m_2 {
+public final class StringValue implements EvaluatorValue {
     public final String value;
 
-    public p_2(String value) {
+    public StringValue(String value) {
         this.value = value;
     }
 
-    public String zzc() {
+    public String asString() {
         return value;
     }
 
-    public Double zzd() {
+    public Double asNumber() {
         if (value.isBlank()) {
             return 0.0;
         }
@@ -23,7 +23,7 @@ public final class p_2 implements m_2 {
         }
     }
 
-    public Boolean zze() {
+    public Boolean asBoolean() {
         return !value.isEmpty();
     }
 }

@@ -1,22 +1,22 @@
 // Stand-in for the evaluator's number value.
-package d4;
+package com.google.android.gms.internal.measurement;
 
-public final class f_2 implements m_2 {
+public final class NumberValue implements EvaluatorValue {
     public final Double value;
 
-    public f_2(Double value) {
+    public NumberValue(Double value) {
         this.value = value;
     }
 
-    public String zzc() {
+    public String asString() {
         return value == Math.rint(value) && !value.isInfinite() ? Long.toString(value.longValue()) : value.toString();
     }
 
-    public Double zzd() {
+    public Double asNumber() {
         return value;
     }
 
-    public Boolean zze() {
+    public Boolean asBoolean() {
         return !value.isNaN() && value != 0;
     }
 }
