@@ -62,11 +62,16 @@ import l4.k6_2;
 import l4.o5_2;
 import l4.p5_2;
 
-import o3.t_2;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.common.api.internal.SignInCoordinatorCallbacks;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.signin.SignInClient;
+import com.google.android.gms.signin.SignInOptions;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 import org.json.JSONObject;
-
-import p3.u_2;
 
 import di.k0_2;
 import di.n0_2;
@@ -230,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
         this.second = loadError;
     }
 
-    public DispatchRunnable(t_2 coordinator, n4.l_2 response) {
+    public DispatchRunnable(SignInCoordinator coordinator, SignInResponse response) {
         this.kind = 2;
         this.first = coordinator;
         this.second = response;
@@ -305,27 +310,27 @@ public final class DispatchRunnable implements Runnable {
                 ((b3.j_2) ((b3.i_2) this.second).c).m.getWindow().setBackgroundDrawable((Drawable) this.first);
                 return;
             case 2:
-                t_2 coordinator = (t_2) this.first;
-                n4.l_2 response = (n4.l_2) this.second;
-                Api.AbstractClientBuilder<? extends m4.d_2, m4.a_2> ignored = t_2.s;
+                SignInCoordinator coordinator = (SignInCoordinator) this.first;
+                SignInResponse response = (SignInResponse) this.second;
+                Api.AbstractClientBuilder<? extends SignInClient, SignInOptions> ignored = SignInCoordinator.signInClientBuilder;
                 // The outer status is checked first, then the account status; either failure is
-                // forwarded through b().
-                ConnectionResult status = response.m;
+                // forwarded through onSignInFailed().
+                ConnectionResult status = response.connectionResult;
                 if (status.isSuccess()) {
-                    u_2 accountResponse = response.n;
+                    ResolveAccountResponse accountResponse = response.resolveAccountResponse;
                     Objects.requireNonNull(accountResponse, "null reference");
                     status = accountResponse.n;
                     if (status.isSuccess()) {
-                        o3.u_2 rawCallbacks = coordinator.r;
-                        p3.f_2 accessor = accountResponse.b();
+                        SignInCoordinatorCallbacks rawCallbacks = coordinator.callbacks;
+                        IAccountAccessor accessor = accountResponse.getAccountAccessor();
                         Set<Scope> scopes = coordinator.o;
-                        com.google.android.gms.common.api.internal.b_2.c_2 callbacks = (com.google.android.gms.common.api.internal.b_2.c_2) rawCallbacks;
+                        GoogleApiManager.ClientSignInCallbacks callbacks = (GoogleApiManager.ClientSignInCallbacks) rawCallbacks;
                         Objects.requireNonNull(callbacks);
                         // Null accessor or scopes is reported with status code 4 instead of being
                         // stored.
                         if (accessor == null || scopes == null) {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            callbacks.b(new ConnectionResult(4));
+                            callbacks.onSignInFailed(new ConnectionResult(4));
                         } else {
                             callbacks.c = accessor;
                             callbacks.d = scopes;
@@ -343,13 +348,13 @@ public final class DispatchRunnable implements Runnable {
                         failureText.append("Sign-in succeeded with resolve account failure: ");
                         failureText.append(statusText);
                         Log.wtf("SignInCoordinator", failureText.toString(), new Exception());
-                        ((com.google.android.gms.common.api.internal.b_2.c_2) coordinator.r).b(status);
+                        ((GoogleApiManager.ClientSignInCallbacks) coordinator.callbacks).onSignInFailed(status);
                     }
                 } else {
-                    ((com.google.android.gms.common.api.internal.b_2.c_2) coordinator.r).b(status);
+                    ((GoogleApiManager.ClientSignInCallbacks) coordinator.callbacks).onSignInFailed(status);
                 }
                 // Runs on every path, success or failure.
-                coordinator.q.n();
+                coordinator.signInClient.disconnect();
                 return;
             case 3:
                 int ignoredFlag = v4_2.a;

@@ -12,10 +12,12 @@ import com.google.android.gms.common.api.Status;
 
 import app.dispatch.DispatchRunnable;
 
-import n4.j_2;
-import n4.l_2;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
 
-import o3.t_2;
+import com.google.android.gms.signin.internal.AuthAccountResult;
+import com.google.android.gms.signin.internal.ISignInCallbacks;
+import com.google.android.gms.signin.internal.RecordConsentByConsentResultResponse;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 public class ServiceStub extends Binder implements IInterface {
     public ServiceStub(String descriptor) {
@@ -37,12 +39,12 @@ public class ServiceStub extends Binder implements IInterface {
         if (handled) {
             return true;
         }
-        // The cast throws ClassCastException unless this instance is also an n4.e_2.
-        n4.e_2 callbacks = (n4.e_2) this;
+        // The cast throws ClassCastException unless this instance is also an ISignInCallbacks.
+        ISignInCallbacks callbacks = (ISignInCallbacks) this;
         switch (code) {
             case 3:
                 ConnectionResult connectionResult = ParcelHelper.readTyped(data, ConnectionResult.CREATOR);
-                n4.b_2 signInResponse = ParcelHelper.readTyped(data, n4.b_2.CREATOR);
+                AuthAccountResult signInResponse = ParcelHelper.readTyped(data, AuthAccountResult.CREATOR);
                 break;
             case 4:
             case 6:
@@ -53,14 +55,14 @@ public class ServiceStub extends Binder implements IInterface {
                 GoogleSignInAccount googleSignInAccount = ParcelHelper.readTyped(data, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
-                l_2 response = ParcelHelper.readTyped(data, l_2.CREATOR);
+                SignInResponse response = ParcelHelper.readTyped(data, SignInResponse.CREATOR);
                 // Only code 8 acts on its payload. The other codes read their arguments and are
                 // still acknowledged.
-                t_2 client = (t_2) callbacks;
+                SignInCoordinator client = (SignInCoordinator) callbacks;
                 client.m.post(new DispatchRunnable(client, response));
                 break;
             case 9:
-                j_2 result = ParcelHelper.readTyped(data, j_2.CREATOR);
+                RecordConsentByConsentResultResponse result = ParcelHelper.readTyped(data, RecordConsentByConsentResultResponse.CREATOR);
                 break;
             // Unknown codes return false, so the caller sees the transaction as unhandled.
             default:

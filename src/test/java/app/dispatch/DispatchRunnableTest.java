@@ -11,9 +11,13 @@ import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.internal.b_2;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.internal.ads.c1_2;
 import com.google.android.gms.internal.ads.m2_2;
+import com.google.android.gms.signin.SignInClient;
+import com.google.android.gms.signin.internal.SignInResponse;
 import com.google.android.gms.tasks.OnCompleteStep;
 import com.google.android.gms.tasks.OnSuccessTaskStep;
 import com.google.android.gms.tasks.Task;
@@ -51,16 +55,16 @@ public class DispatchRunnableTest {
 
     @Test
     public void passesSignInResponseOn() {
-        m4.d_2 api = new m4.d_2();
-        m4.d_2 signIn = new m4.d_2();
-        b_2.c_2 callbacks = new b_2.c_2(api);
+        SignInClient api = new SignInClient();
+        SignInClient signIn = new SignInClient();
+        GoogleApiManager.ClientSignInCallbacks callbacks = new GoogleApiManager.ClientSignInCallbacks(api);
         callbacks.e = true;
         Set<Scope> scopes = Set.of(new Scope());
-        o3.t_2 coordinator = new o3.t_2(new Handler(Looper.getMainLooper()), signIn, callbacks, scopes);
-        new DispatchRunnable(coordinator, new n4.l_2(new ConnectionResult(0), new p3.u_2(new Binder(), new ConnectionResult(0)))).run();
+        SignInCoordinator coordinator = new SignInCoordinator(new Handler(Looper.getMainLooper()), signIn, callbacks, scopes);
+        new DispatchRunnable(coordinator, new SignInResponse(new ConnectionResult(0), new ResolveAccountResponse(new Binder(), new ConnectionResult(0)))).run();
         assertSame(scopes, api.scopes);
         assertTrue(signIn.disconnected);
-        new DispatchRunnable(coordinator, new n4.l_2(new ConnectionResult(0), new p3.u_2(null, new ConnectionResult(8)))).run();
+        new DispatchRunnable(coordinator, new SignInResponse(new ConnectionResult(0), new ResolveAccountResponse(null, new ConnectionResult(8)))).run();
         assertEquals(8, callbacks.failure.statusCode);
     }
 

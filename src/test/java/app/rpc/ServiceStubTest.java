@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.internal.b_2;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.signin.SignInClient;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +29,14 @@ public class ServiceStubTest {
     // unhandled, and a call under another interface token refused.
     @Test
     public void signInResponseIsPassedOnAndOtherCodesAcknowledged() throws Exception {
-        m4.d_2 signIn = new m4.d_2();
-        b_2.c_2 callbacks = new b_2.c_2(new m4.d_2());
-        o3.t_2 stub = new o3.t_2(new Handler(Looper.getMainLooper()), signIn, callbacks, null);
+        SignInClient signIn = new SignInClient();
+        GoogleApiManager.ClientSignInCallbacks callbacks = new GoogleApiManager.ClientSignInCallbacks(new SignInClient());
+        SignInCoordinator stub = new SignInCoordinator(new Handler(Looper.getMainLooper()), signIn, callbacks, null);
         RemoteProxy proxy = new RemoteProxy(stub, "com.google.android.gms.signin.internal.ISignInCallbacks", 0);
 
         Parcel request = proxy.newRequestParcel();
         request.writeInt(1);
-        new n4.l_2(new ConnectionResult(17), null).writeToParcel(request, 0);
+        new SignInResponse(new ConnectionResult(17), null).writeToParcel(request, 0);
         proxy.transactVoid(8, request);
         assertNull(callbacks.failure);
         shadowOf(Looper.getMainLooper()).idle();

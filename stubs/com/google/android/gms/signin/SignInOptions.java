@@ -1,5 +1,5 @@
 // Stand-in for Play services' SignInOptions; only its type is used.
-package m4;
+package com.google.android.gms.signin;
 
-public class a_2 {
+public class SignInOptions {
 }

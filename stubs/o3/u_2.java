@@ -1,5 +1,0 @@
-// Stand-in for Play services' SignInCoordinator callbacks.
-package o3;
-
-public interface u_2 {
-}
