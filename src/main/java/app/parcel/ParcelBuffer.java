@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
@@ -13,7 +14,7 @@ import java.lang.reflect.Method;
  * Writes and reads tagged sections in a Parcel. Each section starts with an int byte length,
  * counted from the length field itself, followed by an int tag.
  */
-public class ParcelBuffer extends ParcelBase {
+public class ParcelBuffer extends VersionedParcel {
     public final Parcel parcel;
     public final String indent;
     public final int startPosition;
@@ -49,7 +50,7 @@ public class ParcelBuffer extends ParcelBase {
     }
 
     @Override
-    public ParcelBase nested() {
+    public VersionedParcel createSubParcel() {
         int position = parcel.dataPosition();
         // Before any skipToKey the child may read to this buffer's end. After a skip, readPosition
         // marks the end of the current section, which bounds the child.

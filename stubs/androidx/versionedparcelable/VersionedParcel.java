@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's VersionedParcel: the sectioned parcel that ParcelBuffer implements.
-package app.parcel;
+// Stand-in for AndroidX's VersionedParcel: the sectioned parcel that app.parcel.ParcelBuffer implements.
+package androidx.versionedparcelable;
 
 import android.os.Parcelable;
 
@@ -7,19 +7,19 @@ import java.lang.reflect.Method;
 
 import androidx.collection.ArrayMap;
 
-public abstract class ParcelBase {
+public abstract class VersionedParcel {
     public final ArrayMap<String, Method> writeMethodsCache;
     public final ArrayMap<String, Method> readMethodsCache;
     public final ArrayMap<String, Class> classNameCache;
 
-    public ParcelBase(ArrayMap<String, Method> writeMethodsCache, ArrayMap<String, Method> readMethodsCache,
+    public VersionedParcel(ArrayMap<String, Method> writeMethodsCache, ArrayMap<String, Method> readMethodsCache,
             ArrayMap<String, Class> classNameCache) {
         this.writeMethodsCache = writeMethodsCache;
         this.readMethodsCache = readMethodsCache;
         this.classNameCache = classNameCache;
     }
 
-    public abstract ParcelBase nested();
+    public abstract VersionedParcel createSubParcel();
 
     public abstract boolean readBoolean();
 
