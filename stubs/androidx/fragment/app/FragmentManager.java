@@ -1,7 +1,6 @@
 // Stand-in for AndroidX FragmentManager: adds, replaces and pops fragments of one activity and moves them through their lifecycle.
 package androidx.fragment.app;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 

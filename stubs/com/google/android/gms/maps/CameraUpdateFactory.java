@@ -4,7 +4,6 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.mapfragment.ObjectWrapperImpl;
 
